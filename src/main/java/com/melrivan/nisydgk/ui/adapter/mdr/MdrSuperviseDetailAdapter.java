@@ -411,7 +411,7 @@ public class MdrSuperviseDetailAdapter extends RecyclerView.Adapter<RecyclerView
             itemViewHolder.tv_itemResult.setVisibility(View.VISIBLE);
             itemViewHolder.tv_itemResult.setText(amsm.getItemResultText());
             // Results 1, 3 and 4 are red; 0 and any other value are green.
-            switch (amsm.getAmssItemResult()) {
+            switch (amsm.getAmssItemResult().intValue()) {
                 case 1:
                     itemViewHolder.tv_itemResult.setTextColor(Color.RED);
                     break;

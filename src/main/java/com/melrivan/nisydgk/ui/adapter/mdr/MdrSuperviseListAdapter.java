@@ -151,7 +151,7 @@ public class MdrSuperviseListAdapter extends SectionedRecyclerViewAdapter<MdrSup
         switch (status) {
             case 0:
                 //0 为全部的列表 最小范围的切割列表
-                switch (itemBean.getStatus()) {
+                switch (itemBean.getStatus().intValue()) {
                     // Status 1: no one has assessed yet, so the date and the count text set above
                     // are cleared.
                     case 1:
@@ -180,7 +180,7 @@ public class MdrSuperviseListAdapter extends SectionedRecyclerViewAdapter<MdrSup
 
                 // Result codes 1 to 4 each pick their own colour. Any other code uses the default
                 // colour.
-                switch (itemBean.getAmsmResult()) {
+                switch (itemBean.getAmsmResult().intValue()) {
                     case 1:
                         holder.tv_mdrResultStatus.setBackgroundColor(context.getResources().getColor(R.color.mdr_amsmresult_wqzx));
                         break;

@@ -187,7 +187,7 @@ public class MdrSuperviseListFragment extends BaseFragment
         // Keeps the tapped record so a later not-execute submit targets it.
         notExecuteMdrVMdodel.req_amsmId=obj.getAmsmId();
         notExecuteMdrVMdodel.zyid=obj.getZyid();
-        switch(obj.getStatus()){
+        switch(obj.getStatus().intValue()){
             case 1://未评估
                 //弹出评估操作
                 ysActionSheetPop.showAtLocation(llContent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
