@@ -39,7 +39,7 @@ public class BaseApplication extends Application {
 		return mContext;
 	}
 
-	public static Handler getMainThreadHandler() {
+	public static Handler getMainHandler() {
 		return mMainThreadHandler;
 	}
 

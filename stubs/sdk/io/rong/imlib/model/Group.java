@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the RongCloud IM SDK (not served by any registry): a chat group as the app hands it to
+ * RongIM (RongCloudEvent.getGroupInfo, RongIM.refreshGroupInfoCache): id, name and portrait.
+ */
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+public class Group {
+
+    private final String id;
+    private final String name;
+    private final Uri portraitUri;
+
+    public Group(String id, String name, Uri portraitUri) {
+        this.id = id;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public String getId() {
+        return id;
+    }
+}
