@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import com.melrivan.nisydgk.R;
+import com.melrivan.nisydgk.constant.Constant;
 import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.loginandregister.LoginActivity;
 import com.melrivan.nisydgk.ui.logic.JumpReality;
@@ -13,6 +14,7 @@ import com.melrivan.nisydgk.viewmodel.ConfigInfoVModel;
 import com.net.framework.help.dialog.CustomSimpleDialog;
 import com.net.framework.help.manager.JumpManager;
 import com.net.framework.help.manager.SharedPreferencesHelp;
+import com.net.framework.help.utils.PackageInfoUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -41,6 +43,12 @@ public class WelcomeActivity extends Activity implements BaseViewModel.ViewModel
 		// Runs after 3000 ms on the Timer's own thread, not the UI thread.
 		timer.schedule(startActivityTime, 3000);
 		sharedPreferencesHelp = SharedPreferencesHelp.getInstance(this);
+		if (Session.getInstance().isLogin && !Session.getInstance().getUser().isunitid()) {
+			configInfoVModel = new ConfigInfoVModel();
+			configInfoVModel.setContext(this);
+			configInfoVModel.setVmResponseListener(this);
+			configInfoVModel.loadConfigInfo();
+		}
 	}
 
 	private TimerTask startActivityTime = new TimerTask() {
@@ -56,13 +64,17 @@ public class WelcomeActivity extends Activity implements BaseViewModel.ViewModel
 	/**
 	 * 自动登录
 	 */
-	private void automaticLogin(){
+	private synchronized void automaticLogin(){
+		// 等到满三秒且配置已加载(只路由一次)
+		if (!isTimingOk || (configInfoVModel != null && !isLoadHospData) || isFinishing()) return;
 
 		// A logged-in user with isunitid goes to jumRest with their phone. Other logged-in users
-		// go to the main screen, and everyone else goes to login.
+		// go to the main screen (after the guide, once per installed version), and everyone else goes to login.
 		if(Session.getInstance().isLogin) {
 			if (Session.getInstance().getUser().isunitid()) {
 				JumpReality.jumRest(this,Session.getInstance().getUser().getPhone(),"");
+			}else if (Constant.isOpenGuide && sharedPreferencesHelp.getValue("firstCodeRun", 0) != PackageInfoUtil.getPackageInfo(this).versionCode) {
+				JumpManager.getInstance().jumpFromTo(this, GuideActivity.class);
 			}else {
 				JumpReality.startMainJump(this);
 			}

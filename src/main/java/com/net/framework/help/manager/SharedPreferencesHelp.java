@@ -32,4 +32,8 @@ public class SharedPreferencesHelp {
     public String getValue(String key, String defValue) {
         return preferences.getString(key, defValue);
     }
+
+    public int getValue(String key, int defValue) {
+        return preferences.getInt(key, defValue);
+    }
 }
