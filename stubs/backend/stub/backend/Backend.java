@@ -104,6 +104,7 @@ public final class Backend {
         on("app/a_json/signYanshiHospital.shtml", Backend::signDemoHospital);
         on("app/a_json/genSingleRongYunKey_v2.shtml", Backend::rongYunKey);
         on("app/a_json/getUserInfo.shtml", Backend::userInfo);
+        Statistics.install();
     }
 
     private Backend() {
@@ -182,8 +183,9 @@ public final class Backend {
         envelope.addProperty("result", r.result);
         envelope.addProperty("msg", r.msg);
         envelope.add("data", r.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(r.data));
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A report page (result null) goes out as HTML.
+        byte[] bytes = (r.result == null ? (String) r.data : GSON.toJson(envelope)).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", r.result == null ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
@@ -244,6 +246,7 @@ public final class Backend {
         users = list(seed, "users");
         mdrCases = list(seed, "mdrCases");
         cdcReports = list(seed, "cdcReports");
+        Statistics.clear();
         follows.clear();
         smsCodes.clear();
         lastSms.clear();

@@ -89,6 +89,7 @@ public class StatisticsWHSession {
         hcEndDate = calendar.getTime();
         calendar.set(curYear, curMonth, 1);
         hcStartDate = calendar.getTime();
+        setRealDate();
     }
 
     /**
@@ -130,6 +131,7 @@ public class StatisticsWHSession {
         hcStartDate = calendar.getTime();
         calendar.set(curYear, endMonth, endDay);
         hcEndDate = calendar.getTime();
+        setRealDate();
     }
 
     /**
@@ -146,6 +148,7 @@ public class StatisticsWHSession {
         hcStartDate = calendar.getTime();
         calendar.set(curYear, 11, 31);
         hcEndDate = calendar.getTime();
+        setRealDate();
     }
 
 
@@ -356,7 +359,7 @@ public class StatisticsWHSession {
      * 设置 回调真实时间
      */
     public final void setRealDate() {
-        // The setters change only the hc dates; startDate and endDate change only here.
+        // The custom-date setters change only the hc dates; startDate and endDate take them here.
         startDate = hcStartDate;
         endDate = hcEndDate;
     }

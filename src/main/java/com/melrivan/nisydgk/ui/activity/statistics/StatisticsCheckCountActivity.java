@@ -53,6 +53,7 @@ public class StatisticsCheckCountActivity extends BaseActivity implements Statis
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         steToolBarTitle("统计");
+        popHeight = getWindowManager().getDefaultDisplay().getHeight();
         // The button caption and the loaded URL both read the same session range, so they always
         // match.
         btnMonth.setText(StatisticsWHSession.getInstance().getDateTitle());

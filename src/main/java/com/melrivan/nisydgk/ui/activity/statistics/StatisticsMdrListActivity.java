@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.melrivan.nisydgk.R;
 import com.melrivan.nisydgk.base.BaseActivity;
+import com.melrivan.nisydgk.bean.Patho;
 import com.melrivan.nisydgk.session.StatisticsWHSession;
 import com.melrivan.nisydgk.ui.adapter.dept.StatustucsDeptListAdapter;
 import com.melrivan.nisydgk.ui.popview.StatisticsKshiPoP;
@@ -20,6 +21,8 @@ import com.melrivan.nisydgk.viewmodel.BaseViewModel;
 import com.melrivan.nisydgk.viewmodel.GetDepListVmodel;
 import com.melrivan.nisydgk.viewmodel.MdrQueryVmodel;
 import com.net.framework.help.utils.DateUtil;
+
+import java.util.ArrayList;
 
 /**
  * Lists rows per department for the date range and departments kept in StatisticsWHSession. The
@@ -76,9 +79,9 @@ public class StatisticsMdrListActivity extends BaseActivity implements Statistic
         mdrQueryVmodel = new MdrQueryVmodel(this);
         mdrQueryVmodel.requestId= 777;
         mdrQueryVmodel.setVmResponseListener(this);
-        // The adapter starts with no list. Rows appear only after a query started from one of the
-        // popups.
-        statustucsDeptListAdapter = new StatustucsDeptListAdapter(null, this);
+        // The adapter starts with the rows handed over under "list" (StatisticsMdrActivity), or with
+        // none. A query started from one of the popups replaces them.
+        statustucsDeptListAdapter = new StatustucsDeptListAdapter((ArrayList<Patho>) getIntent().getSerializableExtra("list"), this);
         listView.setAdapter(statustucsDeptListAdapter);
 
     }
