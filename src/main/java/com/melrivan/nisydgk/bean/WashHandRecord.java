@@ -12,6 +12,7 @@ public class WashHandRecord implements Serializable {
     private String depNo;// 科室id
     private String depName;// 科室名称
     private String startTime;// 开始时间
+    private String endTime;// 结束时间
     private String momentTimes;// 时机数
 
     public String getId() {
@@ -48,6 +49,10 @@ public class WashHandRecord implements Serializable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
     }
 
     public String getMomentTimes() {

@@ -32,6 +32,7 @@ public class EditWashHandActivity extends BaseActivity {
         et_startTime = (EditText) findViewById(R.id.et_startTime);
         et_endTime = (EditText) findViewById(R.id.et_endTime);
         et_startTime.setText(Constant.record.getStartTime());
+        et_endTime.setText(Constant.record.getEndTime());
         setToolbarRightTextOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
