@@ -105,6 +105,7 @@ public final class Backend {
         on("app/a_json/genSingleRongYunKey_v2.shtml", Backend::rongYunKey);
         on("app/a_json/getUserInfo.shtml", Backend::userInfo);
         Statistics.install();
+        WashHand.install();
     }
 
     private Backend() {
@@ -247,13 +248,14 @@ public final class Backend {
         mdrCases = list(seed, "mdrCases");
         cdcReports = list(seed, "cdcReports");
         Statistics.clear();
+        WashHand.load(seed);
         follows.clear();
         smsCodes.clear();
         lastSms.clear();
         smsSeq = 0;
     }
 
-    private static List<JsonObject> list(JsonObject seed, String key) {
+    static List<JsonObject> list(JsonObject seed, String key) {
         List<JsonObject> l = new ArrayList<>();
         if (seed.has(key)) {
             for (JsonElement e : seed.getAsJsonArray(key)) {

@@ -2,9 +2,8 @@
  * Statistics of the backend replacement: the per-pathogen MDR counts (MdrQueryDnjpgl) and the report pages the
  * statistics screens load in a WebView or share as links. Each page is plain HTML computed from the stores for the
  * parameters given: hand-hygiene surveys, medical-waste handovers and recoveries, and the MDR cases (Backend.mdrCases).
- * The survey and waste stores hold what wh/save and medicalwaste/*Save store, by the field names the app sends:
- * whRecords {id, userId, unitId, depNo, depName, status, startTime, endTime, momentTimes}, whSurveys {rid (the
- * record's id), groupId, wsMoment, wsModel, isright, workType, name, surveyTime}, mwHandovers / mwRecoveries
+ * The surveys are WashHand's stores (records, and their observation rows in results). The waste stores hold what
+ * medicalwaste/*Save store, by the field names the app sends: mwHandovers / mwRecoveries
  * {mwhandoverId / mwrecoveryId, unitId, depId, depName, createUserName, disposalwasteYear/Month/Day, the six
  * weights, healthEmpId, healthEmpName, status}. A page is answered as a Reply whose result is null.
  */
@@ -28,8 +27,6 @@ import stub.backend.Backend.Reply;
 
 public final class Statistics {
 
-    public static final List<JsonObject> whRecords = new ArrayList<>();
-    public static final List<JsonObject> whSurveys = new ArrayList<>();
     public static final List<JsonObject> mwHandovers = new ArrayList<>();
     public static final List<JsonObject> mwRecoveries = new ArrayList<>();
     /** The six waste categories: field, column title. */
@@ -56,8 +53,6 @@ public final class Statistics {
 
     /** Empties the stores (at each start of the server). */
     static void clear() {
-        whRecords.clear();
-        whSurveys.clear();
         mwHandovers.clear();
         mwRecoveries.clear();
     }
@@ -137,14 +132,14 @@ public final class Statistics {
         Set<String> depts = ids(p.get("depNo"));
         String type = p.get("type");
         Map<String, JsonObject> records = new LinkedHashMap<>();
-        for (JsonObject r : Backend.where(whRecords, "unitId", p.get("unitId"))) {
+        for (JsonObject r : Backend.where(WashHand.records, "unitId", p.get("unitId"))) {
             if ("1".equals(Backend.s(r, "status")) && inRange(Backend.s(r, "startTime"), p.get("startDate"), p.get("endDate"))
                     && (depts.isEmpty() || depts.contains(Backend.s(r, "depNo")))) {
                 records.put(Backend.s(r, "id"), r);
             }
         }
         Map<String, Set<String>[]> groups = new LinkedHashMap<>();
-        for (JsonObject row : whSurveys) {
+        for (JsonObject row : WashHand.results) {
             JsonObject r = records.get(Backend.s(row, "rid"));
             if (r == null) {
                 continue;

@@ -55,24 +55,18 @@ public class AccountJobsTest extends AppTestBase {
     /** A seeded account made by an SMS login whose profile (hospital, area) is not filled in yet. */
     private static final String UNITLESS = "13800000003";
 
-    @Before
-    public void freshJumps() {
-        // The app's one shared jump Intent outlives a test; each test starts with it empty.
-        JumpManager.getInstance().replaceExtras((Bundle) null);
-    }
-
     @Test
     public void j01SplashRoutesToLoginOrWithAStoredUserToMain() {
         launch();
         next(LoginActivity.class);
         storeServerUser(NURSE);
-        SharedPreferencesHelp.getInstance(app).setValue("firstCodeRun", versionCode());
         launch();
         expectMainWith("1001");
     }
 
     @Test
     public void j02GuideShowsOncePerVersionBeforeMain() {
+        SharedPreferencesHelp.getInstance(app).setValue("firstCodeRun", 0);
         storeServerUser(NURSE);
         launch();
         GuideActivity guide = next(GuideActivity.class);

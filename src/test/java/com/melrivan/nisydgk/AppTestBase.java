@@ -9,12 +9,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melrivan.nisydgk.ui.activity.WelcomeActivity;
+import com.net.framework.help.manager.JumpManager;
+import com.net.framework.help.manager.SharedPreferencesHelp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +49,16 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         app = RuntimeEnvironment.getApplication();
+        // The app's one shared jump Intent outlives a test; each test starts with it empty.
+        JumpManager.getInstance().replaceExtras((Bundle) null);
+        // This version's first-run guide counts as seen (the account jobs test shows it).
+        SharedPreferencesHelp.getInstance(app).setValue("firstCodeRun", 1);
     }
 
     @After
     public void stopBackend() {
+        // Runs what the screens posted last, e.g. ButterKnife's re-enabling of clicks, before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         Backend.stop();
     }
 

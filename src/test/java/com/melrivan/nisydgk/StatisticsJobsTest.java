@@ -45,6 +45,7 @@ import java.util.Scanner;
 
 import stub.backend.Backend;
 import stub.backend.Statistics;
+import stub.backend.WashHand;
 
 /** The statistics screens (issue 12), from the Home grid's statistics tile with the seeded user logged in. */
 public class StatisticsJobsTest extends AppTestBase {
@@ -66,11 +67,11 @@ public class StatisticsJobsTest extends AppTestBase {
 
     @Test
     public void handHygieneReportShowsItsFourViewsFiltersByDateAndDepartmentAndShares() throws Exception {
-        record("1", "10101", "内科", today);
-        occasion("1", "g1", "1,4", "wh_xs", "1", "2");
-        occasion("1", "g2", "1", "wh_no", "0", "1");
-        record("2", "10102", "外科", day(other, 15));
-        occasion("2", "g3", "1", "wh_sxd", "0", "2");
+        record("11", "10101", "内科", today);
+        occasion("11", "g1", "1,4", "wh_xs", "1", "2");
+        occasion("11", "g2", "1", "wh_no", "0", "1");
+        record("12", "10102", "外科", day(other, 15));
+        occasion("12", "g3", "1", "wh_sxd", "0", "2");
         StatisticsMainActivity menu = statistics();
         int[] rows = {R.id.rel_sjzz, R.id.rel_sjgw, R.id.rel_sjks, R.id.rel_sjrw};
         String[] first = {"<td>接触患者前</td><td>2</td><td>1</td><td>50.00%</td><td>1</td><td>100.00%</td>",
@@ -354,14 +355,14 @@ public class StatisticsJobsTest extends AppTestBase {
 
     /** A submitted hand-hygiene survey as wh/save stores it. */
     private static void record(String id, String depNo, String depName, String date) {
-        Statistics.whRecords.add(obj("id", id, "userId", "1001", "unitId", "101", "depNo", depNo,
+        WashHand.records.add(obj("id", id, "userId", "1001", "unitId", "101", "depNo", depNo,
                 "depName", depName, "status", "1", "startTime", date + " 09:00:00"));
     }
 
     /** One observed occasion of a survey: a row per indication, as the app sends them. */
     private static void occasion(String rid, String groupId, String moments, String model, String isright, String workType) {
         for (String moment : moments.split(",")) {
-            Statistics.whSurveys.add(obj("rid", rid, "groupId", groupId, "wsMoment", moment, "wsModel", model,
+            WashHand.results.add(obj("rid", rid, "groupId", groupId, "wsMoment", moment, "wsModel", model,
                     "isright", isright, "workType", workType, "name", "张三"));
         }
     }
