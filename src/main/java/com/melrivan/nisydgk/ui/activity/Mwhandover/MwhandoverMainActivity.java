@@ -172,8 +172,8 @@ public class MwhandoverMainActivity extends BaseActivity implements BaseViewMode
 
     }
     /**
-     * iv_left steps back one month and iv_right steps forward. li_shijian reaches the default
-     * branch and does nothing.
+     * iv_left steps back one month and iv_right steps forward. li_shijian opens the year/month
+     * picker.
      */
     @OnClick({R.id.iv_left,R.id.li_shijian,R.id.iv_right})
     public void onClick(View v){
@@ -184,6 +184,9 @@ public class MwhandoverMainActivity extends BaseActivity implements BaseViewMode
             case R.id.iv_right:
 
                 getMwhandover(false);
+                break;
+            case R.id.li_shijian:
+                showExitGameAlert();
                 break;
             default:
                 break;
