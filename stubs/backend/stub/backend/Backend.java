@@ -106,6 +106,7 @@ public final class Backend {
         on("app/a_json/getUserInfo.shtml", Backend::userInfo);
         Statistics.install();
         WashHand.install();
+        MedicalWaste.install();
     }
 
     private Backend() {
@@ -247,8 +248,8 @@ public final class Backend {
         users = list(seed, "users");
         mdrCases = list(seed, "mdrCases");
         cdcReports = list(seed, "cdcReports");
-        Statistics.clear();
         WashHand.load(seed);
+        MedicalWaste.load(seed);
         follows.clear();
         smsCodes.clear();
         lastSms.clear();

@@ -3,7 +3,7 @@
  * statistics screens load in a WebView or share as links. Each page is plain HTML computed from the stores for the
  * parameters given: hand-hygiene surveys, medical-waste handovers and recoveries, and the MDR cases (Backend.mdrCases).
  * The surveys are WashHand's stores (records, and their observation rows in results). The waste stores hold what
- * medicalwaste/*Save store, by the field names the app sends: mwHandovers / mwRecoveries
+ * medicalwaste/*Save store, by the field names the app sends: MedicalWaste.handovers / recoveries
  * {mwhandoverId / mwrecoveryId, unitId, depId, depName, createUserName, disposalwasteYear/Month/Day, the six
  * weights, healthEmpId, healthEmpName, status}. A page is answered as a Reply whose result is null.
  */
@@ -27,8 +27,6 @@ import stub.backend.Backend.Reply;
 
 public final class Statistics {
 
-    public static final List<JsonObject> mwHandovers = new ArrayList<>();
-    public static final List<JsonObject> mwRecoveries = new ArrayList<>();
     /** The six waste categories: field, column title. */
     private static final String[][] WASTE = {{"infectionsWaste", "感染性"}, {"injurymedicalWaste", "损伤性"},
             {"pathologicalWaste", "病理性"}, {"chemicalWaste", "化学性"}, {"drugWaste", "药物性"}, {"otherWaste", "其他"}};
@@ -49,12 +47,6 @@ public final class Statistics {
     /** The MDR cases the reports count (for the tests to store some). */
     public static List<JsonObject> mdrCases() {
         return Backend.mdrCases;
-    }
-
-    /** Empties the stores (at each start of the server). */
-    static void clear() {
-        mwHandovers.clear();
-        mwRecoveries.clear();
     }
 
     // ---------------------------------------------------------------- MDR
@@ -187,7 +179,7 @@ public final class Statistics {
     private static Reply wasteReport(Map<String, String> p) {
         String type = p.get("type");
         List<JsonObject> entries = new ArrayList<>();
-        for (JsonObject w : Backend.where("2".equals(type) ? mwRecoveries : mwHandovers, "unitId", p.get("unitId"))) {
+        for (JsonObject w : Backend.where("2".equals(type) ? MedicalWaste.recoveries : MedicalWaste.handovers, "unitId", p.get("unitId"))) {
             if ((Backend.blank(p.get("depId")) || p.get("depId").equals(Backend.s(w, "depId")))
                     && same(Backend.s(w, "disposalwasteYear"), p.get("year"))
                     && ("3".equals(type) || same(Backend.s(w, "disposalwasteMonth"), p.get("month")))) {
@@ -229,7 +221,7 @@ public final class Statistics {
         for (int m = num(p.get("minMonth")); m <= num(p.get("maxMonth")); m++) {
             months.put(m + "月", new double[WASTE.length]);
         }
-        for (JsonObject w : Backend.where(mwHandovers, "unitId", p.get("unitId"))) {
+        for (JsonObject w : Backend.where(MedicalWaste.handovers, "unitId", p.get("unitId"))) {
             double[] month = months.get(num(Backend.s(w, "disposalwasteMonth")) + "月");
             if (month != null && same(Backend.s(w, "disposalwasteYear"), p.get("year"))) {
                 add(month, w);
@@ -243,7 +235,7 @@ public final class Statistics {
     private static Reply wasteByDept(Map<String, String> p) {
         boolean recovery = "2".equals(p.get("type"));
         Map<String, double[]> depts = new LinkedHashMap<>();
-        for (JsonObject w : Backend.where(recovery ? mwRecoveries : mwHandovers, "unitId", p.get("unitId"))) {
+        for (JsonObject w : Backend.where(recovery ? MedicalWaste.recoveries : MedicalWaste.handovers, "unitId", p.get("unitId"))) {
             if (same(Backend.s(w, "disposalwasteYear"), p.get("year")) && same(Backend.s(w, "disposalwasteMonth"), p.get("month"))) {
                 add(depts.computeIfAbsent(Backend.s(w, "depName"), k -> new double[WASTE.length]), w);
             }

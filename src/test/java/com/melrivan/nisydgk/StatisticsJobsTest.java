@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Scanner;
 
 import stub.backend.Backend;
+import stub.backend.MedicalWaste;
 import stub.backend.Statistics;
 import stub.backend.WashHand;
 
@@ -171,10 +172,10 @@ public class StatisticsJobsTest extends AppTestBase {
 
     @Test
     public void medicalWasteReportsOfTheFourTypes() throws Exception {
-        waste(Statistics.mwHandovers, "10101", "内科", month, 3, "1.5", null);
-        waste(Statistics.mwHandovers, "10102", "外科", month, 5, "2", null);
-        waste(Statistics.mwHandovers, "10101", "内科", other, 9, "4", null);
-        waste(Statistics.mwRecoveries, "10101", "内科", month, 3, "1.5", "测试护士");
+        waste(MedicalWaste.handovers, "10101", "内科", month, 3, "1.5", null);
+        waste(MedicalWaste.handovers, "10102", "外科", month, 5, "2", null);
+        waste(MedicalWaste.handovers, "10101", "内科", other, 9, "4", null);
+        waste(MedicalWaste.recoveries, "10101", "内科", month, 3, "1.5", "测试护士");
         StatisticsMainActivity menu = statistics();
         String padded = String.format("%02d", month);
 
@@ -213,9 +214,9 @@ public class StatisticsJobsTest extends AppTestBase {
 
     @Test
     public void departmentMonthlyWasteReportPicksAMonthAndShares() throws Exception {
-        waste(Statistics.mwHandovers, "10101", "内科", month, 3, "1.5", null);
-        waste(Statistics.mwHandovers, "10102", "外科", other, 5, "2", null);
-        waste(Statistics.mwRecoveries, "10101", "内科", month, 3, "0.5", "测试护士");
+        waste(MedicalWaste.handovers, "10101", "内科", month, 3, "1.5", null);
+        waste(MedicalWaste.handovers, "10102", "外科", other, 5, "2", null);
+        waste(MedicalWaste.recoveries, "10101", "内科", month, 3, "0.5", "测试护士");
         StatisticsMainActivity menu = statistics();
         click(menu.findViewById(R.id.rl_kshi));
         StatisticskshiActivity screen = next(StatisticskshiActivity.class);
