@@ -104,6 +104,7 @@ public final class Backend {
         on("app/a_json/signYanshiHospital.shtml", Backend::signDemoHospital);
         on("app/a_json/genSingleRongYunKey_v2.shtml", Backend::rongYunKey);
         on("app/a_json/getUserInfo.shtml", Backend::userInfo);
+        HomeArea.install();
     }
 
     private Backend() {
@@ -182,8 +183,9 @@ public final class Backend {
         envelope.addProperty("result", r.result);
         envelope.addProperty("msg", r.msg);
         envelope.add("data", r.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(r.data));
-        byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A page (bytes as data) goes out as it is, with its content type in msg.
+        byte[] bytes = r.data instanceof byte[] ? (byte[]) r.data : GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", r.data instanceof byte[] ? r.msg : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
@@ -474,16 +476,14 @@ public final class Backend {
         return ok(l);
     }
 
-    /** Always "0" (the app unboxes versionNo whatever the result); an unknown app gets version 0. */
+    /** The stored release of the app asked for (form or query, NISAPP or NISBASIC); none stored is a failure. */
     private static Reply upgrade(Map<String, String> p) {
         for (JsonObject app : where(apps, "appName", p.get("appName"))) {
             if (blank(p.get("deviceType")) || p.get("deviceType").equals(s(app, "deviceType"))) {
                 return ok(app);
             }
         }
-        JsonObject none = obj("versionCode", "", "filePath", "");
-        none.addProperty("versionNo", 0);
-        return ok(none);
+        return fail("暂无该应用的版本");
     }
 
     /** Moves the user into the demo hospital (settings.demoUnitId, its first department) and approves the account. */

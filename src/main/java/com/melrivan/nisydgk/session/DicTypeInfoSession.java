@@ -22,6 +22,7 @@ public final class DicTypeInfoSession {
     public List<WashHandType> whModelList;//结果
     public ArrayList<DicTypeInfo> docPositionList;//得到医生职称
     public ArrayList<DicTypeInfo> jobTypeList;//得到兼职类型
+    public String zixurl;//院感资讯地址
     public boolean isRecovery = false;// 是否恢复应用打开的页面
     public String type;
     public boolean isRefresh = false;// 是否刷新

@@ -372,7 +372,14 @@ public class HomeFragment extends BaseFragment implements CustomSimpleDialog.Dia
             }
         }
         if (requestId == 119) {
+            sysparamVModel = null;//已转到演示医院, 按新医院重新取参数
             loadData();
+        }
+        if (requestId == alertVmodel.requestId) {
+            for (Read read : list) {
+                if (read.getCode().equals("cdc")) read.setSum(alertVmodel.getCdcAmount());
+                if (read.getCode().equals("mdr")) read.setSum(alertVmodel.getMdrAmount());
+            }
         }
 
         if (getDicTypeInfoVModel != null && requestId == getDicTypeInfoVModel.requestId) {
@@ -383,6 +390,7 @@ public class HomeFragment extends BaseFragment implements CustomSimpleDialog.Dia
                 DicTypeInfoSession.getInstance().whTypeList = getDicTypeInfoVModel.whTypeList;
                 DicTypeInfoSession.getInstance().docPositionList = getDicTypeInfoVModel.docPositionList;
                 DicTypeInfoSession.getInstance().jobTypeList = getDicTypeInfoVModel.jobTypeList;
+                DicTypeInfoSession.getInstance().zixurl = getDicTypeInfoVModel.getZixurl();
                 DicTypeInfoSession.getInstance().combinationWHType();
             } else {
                 if (errorDialog == null) {
@@ -392,7 +400,7 @@ public class HomeFragment extends BaseFragment implements CustomSimpleDialog.Dia
             }
         }
         if (requestId == 122) {
-            if (upgradeVmodel.getResult() != null) {
+            if ("0".equals(upgradeVmodel.getResult())) {
                 if (getVersionCode(getContext()) < upgradeVmodel.getNewVersion_no()) {
                     if (manager == null) {
                         //手机版本比服务器版本要低才更新
@@ -474,7 +482,7 @@ public class HomeFragment extends BaseFragment implements CustomSimpleDialog.Dia
                     } else if (read.getCode().equals(Constant.APP_HOME_FUNC.YGZX.getCode())) {
 
                         Bundle bundlezix = new Bundle();
-                        bundlezix.putString("urlKey", getDicTypeInfoVModel.getZixurl());
+                        bundlezix.putString("urlKey", DicTypeInfoSession.getInstance().zixurl);
                         bundlezix.putString("titleKey", "院感咨询");
                         JumpManager.getInstance().jumpFromTo(getContext(), WebCustomActivity.class, bundlezix);
                     } else if (read.getCode().equals(Constant.APP_HOME_FUNC.LQTSC.getCode())) {

@@ -24,8 +24,8 @@ public class AutoGallery extends Gallery {
     private final Runnable scrollRunnable = new Runnable() {
         @Override
         public void run() {
-            // 等同按右方向键：带动画滑到下一张
-            onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
+            // 选中下一张（图片占满宽度，下一张尚未排版，按方向键滑不过去）
+            setSelection(getSelectedItemPosition() + 1, true);
             postDelayed(this, INTERVAL);
         }
     };
