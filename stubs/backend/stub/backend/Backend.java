@@ -107,6 +107,7 @@ public final class Backend {
         Statistics.install();
         WashHand.install();
         MedicalWaste.install();
+        HomeArea.install();
     }
 
     private Backend() {
@@ -185,9 +186,9 @@ public final class Backend {
         envelope.addProperty("result", r.result);
         envelope.addProperty("msg", r.msg);
         envelope.add("data", r.data == null ? JsonNull.INSTANCE : GSON.toJsonTree(r.data));
-        // A report page (result null) goes out as HTML.
-        byte[] bytes = (r.result == null ? (String) r.data : GSON.toJson(envelope)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", r.result == null ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
+        // A page (bytes as data) goes out as it is, with its content type in msg.
+        byte[] bytes = r.data instanceof byte[] ? (byte[]) r.data : GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", r.data instanceof byte[] ? r.msg : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();
@@ -480,16 +481,14 @@ public final class Backend {
         return ok(l);
     }
 
-    /** Always "0" (the app unboxes versionNo whatever the result); an unknown app gets version 0. */
+    /** The stored release of the app asked for (form or query, NISAPP or NISBASIC); none stored is a failure. */
     private static Reply upgrade(Map<String, String> p) {
         for (JsonObject app : where(apps, "appName", p.get("appName"))) {
             if (blank(p.get("deviceType")) || p.get("deviceType").equals(s(app, "deviceType"))) {
                 return ok(app);
             }
         }
-        JsonObject none = obj("versionCode", "", "filePath", "");
-        none.addProperty("versionNo", 0);
-        return ok(none);
+        return fail("暂无该应用的版本");
     }
 
     /** Moves the user into the demo hospital (settings.demoUnitId, its first department) and approves the account. */

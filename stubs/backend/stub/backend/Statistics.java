@@ -5,7 +5,7 @@
  * The surveys are WashHand's stores (records, and their observation rows in results). The waste stores hold what
  * medicalwaste/*Save store, by the field names the app sends: MedicalWaste.handovers / recoveries
  * {mwhandoverId / mwrecoveryId, unitId, depId, depName, createUserName, disposalwasteYear/Month/Day, the six
- * weights, healthEmpId, healthEmpName, status}. A page is answered as a Reply whose result is null.
+ * weights, healthEmpId, healthEmpName, status}. A page is answered as a Reply whose data are its bytes.
  */
 package stub.backend;
 
@@ -316,7 +316,7 @@ public final class Statistics {
             }
             sb.append("</tr>");
         }
-        return new Reply(null, null, sb.append("</table></body></html>").toString());
+        return new Reply("0", "text/html;charset=UTF-8", sb.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static String esc(String s) {
