@@ -15,6 +15,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Consumer;
 
 public final class Backend {
 
@@ -78,6 +80,13 @@ public final class Backend {
     /** mobile → the last code sent to it. */
     static final Map<String, String> lastSms = new HashMap<>();
     private static int smsSeq;
+    /** The request being handled, for a handler that reads more than form fields (a multipart upload). */
+    static byte[] body;
+    static String type;
+    /** Pages and files served as they are (not the JSON envelope): path → handler, added at each start. */
+    static final Map<String, HttpHandler> PAGES = new HashMap<>();
+    /** Stores kept in the areas' own files: each gets the seed at each start. */
+    static final List<Consumer<JsonObject>> LOADERS = new ArrayList<>();
 
     static {
         // Login, registration, password, SMS
@@ -104,6 +113,7 @@ public final class Backend {
         on("app/a_json/signYanshiHospital.shtml", Backend::signDemoHospital);
         on("app/a_json/genSingleRongYunKey_v2.shtml", Backend::rongYunKey);
         on("app/a_json/getUserInfo.shtml", Backend::userInfo);
+        MyArea.install();
     }
 
     private Backend() {
@@ -125,6 +135,7 @@ public final class Backend {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", Backend::exchange);
+        PAGES.forEach(server::createContext);
         server.start();
         return server.getAddress().getPort();
     }
@@ -164,10 +175,10 @@ public final class Backend {
                 Map<String, String> p = new HashMap<>();
                 // An absolute URI (proxy request) and a plain path give the same getPath()/getRawQuery().
                 parse(ex.getRequestURI().getRawQuery(), p);
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                type = ex.getRequestHeaders().getFirst("Content-Type");
+                body = readAll(ex.getRequestBody());
                 if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
-                    parse(body, p);
+                    parse(new String(body, StandardCharsets.UTF_8), p);
                 }
                 p.remove("sign");
                 p.remove("cid");
@@ -248,6 +259,7 @@ public final class Backend {
         smsCodes.clear();
         lastSms.clear();
         smsSeq = 0;
+        LOADERS.forEach(l -> l.accept(seed));
     }
 
     private static List<JsonObject> list(JsonObject seed, String key) {

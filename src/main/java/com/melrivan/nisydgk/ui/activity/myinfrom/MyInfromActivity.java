@@ -298,7 +298,7 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
     public void showpop(){
         InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.isActive();
-        if (!isOpen) {
+        if (isOpen) {
             InputMethodManager imm2 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm2.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(),
