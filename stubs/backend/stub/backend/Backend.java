@@ -15,6 +15,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -78,6 +79,11 @@ public final class Backend {
     /** mobile → the last code sent to it. */
     static final Map<String, String> lastSms = new HashMap<>();
     private static int smsSeq;
+    /** The request being handled, for a handler that reads more than form fields (a multipart upload). */
+    static byte[] body;
+    static String type;
+    /** Pages and files served as they are (not the JSON envelope): path → handler, added at each start. */
+    static final Map<String, HttpHandler> PAGES = new HashMap<>();
 
     static {
         // Login, registration, password, SMS
@@ -108,6 +114,7 @@ public final class Backend {
         WashHand.install();
         MedicalWaste.install();
         HomeArea.install();
+        MyArea.install();
     }
 
     private Backend() {
@@ -129,6 +136,7 @@ public final class Backend {
             throw new UncheckedIOException(e);
         }
         server.createContext("/", Backend::exchange);
+        PAGES.forEach(server::createContext);
         server.start();
         return server.getAddress().getPort();
     }
@@ -168,10 +176,10 @@ public final class Backend {
                 Map<String, String> p = new HashMap<>();
                 // An absolute URI (proxy request) and a plain path give the same getPath()/getRawQuery().
                 parse(ex.getRequestURI().getRawQuery(), p);
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                type = ex.getRequestHeaders().getFirst("Content-Type");
+                body = readAll(ex.getRequestBody());
                 if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
-                    parse(body, p);
+                    parse(new String(body, StandardCharsets.UTF_8), p);
                 }
                 p.remove("sign");
                 p.remove("cid");
@@ -251,6 +259,7 @@ public final class Backend {
         cdcReports = list(seed, "cdcReports");
         WashHand.load(seed);
         MedicalWaste.load(seed);
+        MyArea.load(seed);
         follows.clear();
         smsCodes.clear();
         lastSms.clear();
