@@ -1,25 +1,42 @@
 /*
  * Stand-in for the RongCloud IM SDK (not served by any registry): the IMKit entry point, written from
- * what this app calls (MainActivity, RongCloudEvent, RongIMReceiveMessageListener, ContactInfoActivity,
- * ChatRoomSettingActivity). There is no RongCloud server here; it only lets the app start and connect.
+ * what this app calls (MyApplication, MainActivity, RongCloudEvent, RongIMReceiveMessageListener,
+ * ContactInfoActivity, ChatRoomSettingActivity). There is no RongCloud server here: this class is the
+ * IM server and the client at once, in memory on this machine, and a new start of the app (init)
+ * begins with no messages.
  *
  * Token format (this stand-in's own): the backend issues "rong-<userId>", e.g. "rong-1024". connect()
  * accepts such a token and calls onSuccess("1024"); any other token (null, blank, another form) gets
  * onTokenIncorrect(). Connecting before init() calls onError(ErrorCode.NOT_INIT). All callbacks run
  * on the main thread.
  *
- * getInstance() is null until init(), as ContactInfoActivity expects. The providers and listeners the
- * app registers are kept in fields for the chat screens, which come later.
+ * Messages: the conversation screen (io.rong.imkit.ConversationFragment, named by the app's
+ * activity_conversation layout) sends text messages as the connected user; they are kept per
+ * conversation. A message from another user reaches this user when he connects (as the messages that
+ * came while he was offline): the receive listener gets it first, then, unless it returns true, a
+ * notification opens its conversation. The stand-in knows no group members (the hospital's server
+ * keeps them): a group message reaches every other user who connects.
  *
- * startPrivateChat opens the app's conversation screen by URI:
- * rong://<packageName>/conversation/private?targetId=<id>&title=<title>
+ * Names: user and group info come from the app's providers (RongCloudEvent), kept in a cache when
+ * the provider was set with caching on; refreshGroupInfoCache replaces a group's cached info and
+ * updates the notification of that group's messages.
+ *
+ * getInstance() is null until init(), as ContactInfoActivity expects.
+ *
+ * A conversation opens by URI (startPrivateChat, the notifications):
+ * rong://<packageName>/conversation/<private|group>?targetId=<id>&title=<title>
  * (ConversationActivity reads the second path segment as the type and the targetId/title queries).
  */
 package io.rong.imkit;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -30,8 +47,11 @@ import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imkit.model.GroupUserInfo;
+import io.rong.message.TextMessage;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class RongIM {
@@ -41,7 +61,7 @@ public class RongIM {
 
     private static RongIM sInstance;
 
-    // 应用注册的提供者和监听器，留给会话界面使用
+    // 应用注册的提供者和监听器，供会话界面、消息收取和通知使用
     private static UserInfoProvider sUserInfoProvider;
     private static boolean sCacheUserInfo;
     private static GroupInfoProvider sGroupInfoProvider;
@@ -53,20 +73,25 @@ public class RongIM {
 
     // 当前连接的用户 id，未连接时为 null
     private String mCurrentUserId;
-    // 群组信息缓存，key 为群组 id
+    // 用户、群组信息缓存，key 为用户 id / 群组 id
+    private final Map<String, UserInfo> mUserCache = new HashMap<>();
     private final Map<String, Group> mGroupCache = new HashMap<>();
+    // 本机收发的全部消息（按发送顺序），单聊的 targetId 为接收者，群聊的为群组 id
+    private final List<Message> mMessages = new ArrayList<>();
+    // 每个用户已收取到 mMessages 的第几条
+    private final Map<String, Integer> mDelivered = new HashMap<>();
+    // 已发通知的群消息，key 为群组 id；群组信息刷新后通知随之更新
+    private final Map<String, Message> mGroupNotified = new HashMap<>();
 
     private RongIM() {
     }
 
     /**
-     * 初始化，应在 Application.onCreate 中调用一次。
+     * 初始化，应在 Application.onCreate 中调用一次；应用每次启动都从没有消息开始。
      */
     public static void init(Context context) {
-        if (sInstance == null) {
-            RongContext.init(context);
-            sInstance = new RongIM();
-        }
+        RongContext.init(context);
+        sInstance = new RongIM();
     }
 
     public static RongIM getInstance() {
@@ -74,7 +99,7 @@ public class RongIM {
     }
 
     /**
-     * 连接服务器，token 形如 "rong-<userId>"。回调在主线程执行。
+     * 连接服务器，token 形如 "rong-<userId>"。回调在主线程执行；连接成功后收取离线时别人发来的消息。
      */
     public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
         MAIN_HANDLER.post(new Runnable() {
@@ -90,6 +115,7 @@ public class RongIM {
                 } else {
                     sInstance.mCurrentUserId = userId;
                     callback.onSuccess(userId);
+                    sInstance.receive();
                 }
             }
         });
@@ -126,20 +152,143 @@ public class RongIM {
      */
     public void refreshGroupInfoCache(Group group) {
         mGroupCache.put(group.getId(), group);
+        if (mGroupNotified.containsKey(group.getId())) {
+            notify(mGroupNotified.get(group.getId()));
+        }
     }
 
     /**
      * 打开与 targetUserId 的单聊界面，title 为界面标题。
      */
     public void startPrivateChat(Context context, String targetUserId, String title) {
-        Uri uri = new Uri.Builder().scheme("rong").authority(context.getPackageName())
-                .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE.getName())
-                .appendQueryParameter("targetId", targetUserId)
-                .appendQueryParameter("title", title)
-                .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri(context, Conversation.ConversationType.PRIVATE, targetUserId, title));
         intent.setPackage(context.getPackageName());
         context.startActivity(intent);
+    }
+
+    private static Uri uri(Context context, Conversation.ConversationType type, String targetId, String title) {
+        return new Uri.Builder().scheme("rong").authority(context.getPackageName())
+                .appendPath("conversation").appendPath(type.getName())
+                .appendQueryParameter("targetId", targetId)
+                .appendQueryParameter("title", title)
+                .build();
+    }
+
+    // ---------------------------------------------------------------- 会话界面使用
+
+    /**
+     * 以当前用户身份发送文字消息；未连接时不发送，返回 false。
+     */
+    boolean sendText(Conversation.ConversationType type, String targetId, String text) {
+        if (mCurrentUserId == null) {
+            return false;
+        }
+        mMessages.add(new Message(type, targetId, mCurrentUserId, new TextMessage(text)));
+        return true;
+    }
+
+    /**
+     * 当前用户与 targetId（对方用户或群组）的会话中的消息，按发送顺序。
+     */
+    List<Message> getMessages(Conversation.ConversationType type, String targetId) {
+        List<Message> list = new ArrayList<>();
+        for (Message m : mMessages) {
+            boolean mine = type == Conversation.ConversationType.GROUP ? m.getTargetId().equals(targetId)
+                    : m.getSenderUserId().equals(mCurrentUserId) && m.getTargetId().equals(targetId)
+                    || m.getSenderUserId().equals(targetId) && m.getTargetId().equals(mCurrentUserId);
+            if (m.getConversationType() == type && mine) {
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    UserInfo getUserInfo(String userId) {
+        UserInfo info = mUserCache.get(userId);
+        if (info == null && sUserInfoProvider != null) {
+            info = sUserInfoProvider.getUserInfo(userId);
+            if (info != null && sCacheUserInfo) {
+                mUserCache.put(userId, info);
+            }
+        }
+        return info;
+    }
+
+    Group getGroupInfo(String groupId) {
+        Group group = mGroupCache.get(groupId);
+        if (group == null && sGroupInfoProvider != null) {
+            group = sGroupInfoProvider.getGroupInfo(groupId);
+            if (group != null && sCacheGroupInfo) {
+                mGroupCache.put(groupId, group);
+            }
+        }
+        return group;
+    }
+
+    /**
+     * 头像被点击：交给应用的会话界面操作监听器。
+     */
+    void onPortraitClick(Context context, Conversation.ConversationType type, String userId) {
+        if (sConversationBehaviorListener != null) {
+            sConversationBehaviorListener.onUserPortraitClick(context, type, getUserInfo(userId));
+        }
+    }
+
+    // ---------------------------------------------------------------- 收取消息
+
+    /**
+     * 把别人发来、当前用户还没收取的消息交给接收监听器，再发通知。
+     */
+    private void receive() {
+        Integer from = mDelivered.get(mCurrentUserId);
+        List<Message> incoming = new ArrayList<>();
+        for (int i = from == null ? 0 : from; i < mMessages.size(); i++) {
+            Message m = mMessages.get(i);
+            boolean group = m.getConversationType() == Conversation.ConversationType.GROUP;
+            if (!m.getSenderUserId().equals(mCurrentUserId) && (group || m.getTargetId().equals(mCurrentUserId))) {
+                // 收到的单聊消息以发送者为会话对象
+                incoming.add(group ? m : new Message(m.getConversationType(), m.getSenderUserId(), m.getSenderUserId(), m.getContent()));
+            }
+        }
+        mDelivered.put(mCurrentUserId, mMessages.size());
+        for (int i = 0; i < incoming.size(); i++) {
+            Message m = incoming.get(i);
+            if (sOnReceiveMessageListener == null || !sOnReceiveMessageListener.onReceived(m, incoming.size() - 1 - i)) {
+                notify(m);
+            }
+        }
+    }
+
+    /**
+     * 新消息通知，标题为群组名称或发送者名字，点击打开该会话。
+     */
+    private void notify(Message m) {
+        Context context = RongContext.getInstance();
+        UserInfo sender = getUserInfo(m.getSenderUserId());
+        String senderName = sender == null ? m.getSenderUserId() : sender.getName();
+        Group group = null;
+        if (m.getConversationType() == Conversation.ConversationType.GROUP) {
+            mGroupNotified.put(m.getTargetId(), m);
+            group = getGroupInfo(m.getTargetId());
+        }
+        String title = m.getConversationType() == Conversation.ConversationType.PRIVATE ? senderName
+                : group == null ? m.getTargetId() : group.getName();
+        String text = senderName + ": " + ((TextMessage) m.getContent()).getContent();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("rong", "消息", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, "rong");
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        int id = (m.getConversationType().getName() + m.getTargetId()).hashCode();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri(context, m.getConversationType(), m.getTargetId(), title));
+        intent.setPackage(context.getPackageName());
+        builder.setSmallIcon(context.getApplicationInfo().icon).setContentTitle(title).setContentText(text).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, id, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(id, builder.build());
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (not served by any registry): a grey notice line in a
  * conversation, e.g. "~修改了群信息~" or "...~加入群聊~", which RongIMReceiveMessageListener reads.
- * Nothing sends one yet; the chat comes later.
+ * The stand-in's conversation screen sends text messages only, so nothing sends one.
  */
 package io.rong.message;
 

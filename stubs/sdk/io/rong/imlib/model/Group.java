@@ -1,6 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (not served by any registry): a chat group as the app hands it to
- * RongIM (RongCloudEvent.getGroupInfo, RongIM.refreshGroupInfoCache): id, name and portrait.
+ * RongIM (RongCloudEvent.getGroupInfo, RongIM.refreshGroupInfoCache): id, name and portrait. The
+ * notifications of group messages show the name.
  */
 package io.rong.imlib.model;
 
@@ -20,5 +21,9 @@ public class Group {
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

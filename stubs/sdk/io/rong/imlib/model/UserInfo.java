@@ -1,6 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (not served by any registry): a chat user as the app's
- * UserInfoProvider (RongCloudEvent) builds it: id, name and portrait.
+ * UserInfoProvider (RongCloudEvent) builds it: id, name and portrait. The conversation screen and the
+ * notifications show the name.
  */
 package io.rong.imlib.model;
 
@@ -20,5 +21,9 @@ public class UserInfo {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getName() {
+        return name;
     }
 }

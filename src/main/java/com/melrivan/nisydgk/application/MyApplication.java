@@ -9,8 +9,10 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import io.rong.imkit.RongIM;
+
 /**
- * 应用入口：初始化图片加载
+ * 应用入口：初始化图片加载和融云
  */
 public class MyApplication extends BaseApplication {
 	private static MyApplication instance;
@@ -23,6 +25,9 @@ public class MyApplication extends BaseApplication {
 		// 图片加载（各界面通过 ImageLoader.getInstance() 使用）
 		ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
 				.defaultDisplayImageOptions(displayImageStyle.garyDisplayImageOptions()).build());
+		// 融云：初始化，并注册用户、群组信息提供者和会话界面监听
+		RongIM.init(this);
+		RongCloudEvent.init(this);
 	}
 
 	public static MyApplication getInstance() {

@@ -194,6 +194,10 @@ public class User implements Serializable {
         return rongyunkey;
     }
 
+    public void setRongyunkey(String rongyunkey) {
+        this.rongyunkey = rongyunkey;
+    }
+
     public void setSignHospital(String signHospital) {
         this.signHospital = signHospital;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (not served by any registry): the "picture" entry of the
- * conversation input bar, built by ConversationActivity. Sending pictures belongs to the conversation
- * screen, which comes later.
+ * conversation input bar, built by ConversationActivity. The stand-in's conversation screen sends
+ * texts only.
  */
 package io.rong.imkit.widget.provider;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the RongCloud IM SDK (not served by any registry): the base of the conversation
- * input-bar plugins. ConversationActivity builds an array of ExtendProvider (one ImageInputProvider);
- * the conversation screen that would show them comes later.
+ * input-bar plugins. ConversationActivity builds an array of ExtendProvider (one ImageInputProvider)
+ * and registers it nowhere; the stand-in's conversation screen has a text input only.
  */
 package io.rong.imkit.widget.provider;
 

@@ -16,7 +16,9 @@ import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.api.LqtResponse;
 import com.melrivan.nisydgk.application.MyApplication;
 import com.melrivan.nisydgk.base.BaseActivity;
+import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.constant.Constant;
+import com.melrivan.nisydgk.listener.RongIMReceiveMessageListener;
 import com.melrivan.nisydgk.service.DpushService;
 import com.melrivan.nisydgk.service.IntentService;
 import com.melrivan.nisydgk.session.Session;
@@ -81,6 +83,7 @@ public class MainActivity extends BaseActivity{
 		tv_contacts.setOnClickListener(new MyOnClickListener(2));
 		tvMy.setOnClickListener(new MyOnClickListener(3));
 
+		RongIM.setOnReceiveMessageListener(new RongIMReceiveMessageListener(this));
 		// Connects to RongIM with the key stored on the session user. On a token error, a user
 		// whose status is "2" fetches a new key through getrong and connects once more.
 		RongIM.connect(Session.getInstance().getUser().getRongyunkey(), new RongIMClient.ConnectCallback() {
@@ -99,9 +102,12 @@ public class MainActivity extends BaseActivity{
 						public void onNext(LqtResponse lqtResponse) {
 							super.onNext(lqtResponse);
 							// The response data is cast to a string map, and "rongyunkey" is used
-							// as the new token. The retry callbacks only log, so a second failure
-							// is not retried.
+							// as the new token and kept on the session user. The retry callbacks
+							// only log, so a second failure is not retried.
 							Map<String, String> data = (Map<String, String>) lqtResponse.getData  ();
+							User user = Session.getInstance().getUser();
+							user.setRongyunkey(data.get("rongyunkey"));
+							Session.getInstance().saveUser(user);
 							RongIM.connect(data.get("rongyunkey"), new RongIMClient.ConnectCallback() {
 
 								/**
@@ -182,9 +188,8 @@ public class MainActivity extends BaseActivity{
 	protected void onResume(){
 		super.onResume();
 
-		// For a status "2" user with a blank Rong key, this requests a key and connects. The
-		// fetched key is passed only to connect and is not written back to the session user, so
-		// this repeats on every resume while the stored key stays blank.
+		// For a status "2" user with a blank Rong key, this requests a key, keeps it on the
+		// session user and connects.
 		if (!StringUtil.isBlank(Session.getInstance().getUser().getStatus())&&Session.getInstance().getUser().getStatus().equals("2")) {
 			if (StringUtil.isBlank(Session.getInstance().getUser().getRongyunkey())) {
 				HttpMethods.getInstance().getrong(new ProgressSubscriber<LqtResponse>(this, false) {
@@ -192,6 +197,9 @@ public class MainActivity extends BaseActivity{
 					public void onNext(LqtResponse lqtResponse) {
 						super.onNext(lqtResponse);
 						Map<String, String> data = (Map<String, String>) lqtResponse.getData  ();
+						User user = Session.getInstance().getUser();
+						user.setRongyunkey(data.get("rongyunkey"));
+						Session.getInstance().saveUser(user);
 						RongIM.connect(data.get("rongyunkey"), new RongIMClient.ConnectCallback() {
 
 							/**

@@ -14,6 +14,7 @@ import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.session.DicTypeInfoSession;
 import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.Rongyun.ContactInfoActivity;
+import com.melrivan.nisydgk.ui.activity.Rongyun.InputGroupNameActivity;
 import com.melrivan.nisydgk.ui.adapter.ContactAdapter;
 import com.melrivan.nisydgk.util.CharacterParser;
 import com.melrivan.nisydgk.util.PinyinString;
@@ -55,6 +56,7 @@ public class ContactsFragment extends BaseFragment implements BaseViewModel.View
         ep_listview.setGroupIndicator(null);
         steToolBarTitle("通讯录");
         setfinish(false);
+        ((View) ep_listview.getParent()).findViewById(R.id.toolbar_right_text).setOnClickListener(v -> startActivity(new Intent(getActivity(), InputGroupNameActivity.class)));
         // The model and user are created once. Later afterCreate calls reuse them but still send
         // both requests again.
         if (rongyunModel == null) {
