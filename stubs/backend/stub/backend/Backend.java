@@ -115,6 +115,7 @@ public final class Backend {
         MedicalWaste.install();
         HomeArea.install();
         MyArea.install();
+        ContactsChat.install();
     }
 
     private Backend() {
@@ -260,6 +261,7 @@ public final class Backend {
         WashHand.load(seed);
         MedicalWaste.load(seed);
         MyArea.load(seed);
+        ContactsChat.load(seed);
         follows.clear();
         smsCodes.clear();
         lastSms.clear();
