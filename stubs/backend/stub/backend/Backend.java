@@ -78,6 +78,8 @@ public final class Backend {
     /** mobile → the last code sent to it. */
     static final Map<String, String> lastSms = new HashMap<>();
     private static int smsSeq;
+    /** The raw query of the last request, as the app sent it. */
+    private static String lastQuery;
 
     static {
         // Login, registration, password, SMS
@@ -156,6 +158,10 @@ public final class Backend {
         return lastSms.get(phone);
     }
 
+    public static synchronized String lastQuery() {
+        return lastQuery;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private static void exchange(HttpExchange ex) throws IOException {
@@ -164,6 +170,7 @@ public final class Backend {
             try {
                 Map<String, String> p = new HashMap<>();
                 // An absolute URI (proxy request) and a plain path give the same getPath()/getRawQuery().
+                lastQuery = ex.getRequestURI().getRawQuery();
                 parse(ex.getRequestURI().getRawQuery(), p);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);

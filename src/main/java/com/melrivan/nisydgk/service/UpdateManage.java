@@ -25,6 +25,7 @@ public class UpdateManage implements View.OnClickListener {
      */
     private CustomDialogBuilder updateDialog;
     private UpdateManage updateManage;
+    private String url;
 
     /**
      * 单例
@@ -36,7 +37,8 @@ public class UpdateManage implements View.OnClickListener {
     /**
      * 弹框显示
      */
-    public void show() {
+    public void show(String url) {
+        this.url = url;
         // A top Activity must exist when this is called.
         Activity activity = MyApplication.getTopActivity();
         // The dialog is not cancelable, so it closes only through one of its two buttons.
@@ -57,8 +59,7 @@ public class UpdateManage implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.button1: {
-                UpdateService updateService = new UpdateService();
-                updateService.startActivity(new Intent());
+                v.getContext().startService(new Intent(v.getContext(), UpdateService.class).putExtra(UpdateService.KEY_URL, url));
                 updateDialog.dismiss();
             }
             break;
