@@ -84,6 +84,8 @@ public final class Backend {
     static String type;
     /** Pages and files served as they are (not the JSON envelope): path → handler, added at each start. */
     static final Map<String, HttpHandler> PAGES = new HashMap<>();
+    /** The raw query of the last request, as the app sent it. */
+    private static String lastQuery;
 
     static {
         // Login, registration, password, SMS
@@ -168,6 +170,10 @@ public final class Backend {
         return lastSms.get(phone);
     }
 
+    public static synchronized String lastQuery() {
+        return lastQuery;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private static void exchange(HttpExchange ex) throws IOException {
@@ -176,6 +182,7 @@ public final class Backend {
             try {
                 Map<String, String> p = new HashMap<>();
                 // An absolute URI (proxy request) and a plain path give the same getPath()/getRawQuery().
+                lastQuery = ex.getRequestURI().getRawQuery();
                 parse(ex.getRequestURI().getRawQuery(), p);
                 type = ex.getRequestHeaders().getFirst("Content-Type");
                 body = readAll(ex.getRequestBody());
