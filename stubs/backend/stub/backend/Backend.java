@@ -104,6 +104,7 @@ public final class Backend {
         on("app/a_json/signYanshiHospital.shtml", Backend::signDemoHospital);
         on("app/a_json/genSingleRongYunKey_v2.shtml", Backend::rongYunKey);
         on("app/a_json/getUserInfo.shtml", Backend::userInfo);
+        Assessment.install();
     }
 
     private Backend() {

@@ -44,25 +44,23 @@ public class AssessmentCompleteDeatilActivity extends BaseActivity {
         ex_com.setDivider(null);
         adapter(masterList);
     }
-    /**
-     * Only li_zg passes the master along; li_zgxg sends text and time alone.
-     */
     @OnClick({R.id.li_zg, R.id.li_zgxg})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.li_zg:
                 Bundle bundle=new Bundle();
                 bundle.putString("type","整改评价");
-                bundle.putString("count", masterList.getMaster().getAcsmEvaluateText());
-                bundle.putString("time",masterList.getMaster().getAcsmEvaluateTime());
+                bundle.putString("count", masterList.getMaster().getAcsmRectifyText());
+                bundle.putString("time",masterList.getMaster().getAcsmRectifyTime());
                 bundle.putSerializable("master",masterList.getMaster());
                 JumpManager.getInstance().jumpFromTo(AssessmentCompleteDeatilActivity.this,AssessmentDeilActivity.class,bundle);
                 break;
             case R.id.li_zgxg:
                 Bundle bundlexg=new Bundle();
                 bundlexg.putString("type","整改效果");
-                bundlexg.putString("count", masterList.getMaster().getAcsmRectifyText());
-                bundlexg.putString("time",masterList.getMaster().getAcsmRectifyTime());
+                bundlexg.putString("count", masterList.getMaster().getAcsmEvaluateText());
+                bundlexg.putString("time",masterList.getMaster().getAcsmEvaluateTime());
+                bundlexg.putSerializable("master",masterList.getMaster());
                 JumpManager.getInstance().jumpFromTo(AssessmentCompleteDeatilActivity.this,AssessmentDeilActivity.class,bundlexg);
                 break;
         }

@@ -338,7 +338,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         if (!isOpen) {
             //隐藏键盘
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Dismisses any earlier menu so only one popup is shown at a time.
@@ -604,7 +604,10 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                                             public void onNext(LqtResponse lqtResponse) {
                                                 super.onNext(lqtResponse);
                                                 if (lqtResponse.getResult().equals("0")) {
-                                                    JumpManager.getInstance().jumpFromTo(AssessmentSteeringActivity.this, AssessmentRectificationActivity.class);
+                                                    Bundle bundle = new Bundle();
+                                                    bundle.putSerializable("master", master);
+                                                    bundle.putString("TITLE_NAME", master.getDeptName() + "督导评价表");
+                                                    JumpManager.getInstance().jumpFromTo(AssessmentSteeringActivity.this, AssessmentRectificationActivity.class, bundle);
                                                     finish();
                                                 }
                                             }

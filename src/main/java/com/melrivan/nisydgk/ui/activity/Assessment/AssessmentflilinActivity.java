@@ -83,7 +83,7 @@ public class AssessmentflilinActivity extends BaseActivity implements BaseViewMo
     @Override
     public void loadResponseFinish(int requestId) {
         Bundle bundle = new Bundle();
-        master.setAcsmEvaluateText(et_feedback_content.getText().toString());
+        master.setAcsmRectifyText(et_feedback_content.getText().toString());
         bundle.putSerializable("master", master);
         JumpManager.getInstance().jumpFromTo(this, AssessmentEndActivity.class, bundle);
         // Closes this screen so Back does not return to the submitted form.
