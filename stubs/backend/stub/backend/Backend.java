@@ -118,6 +118,7 @@ public final class Backend {
         HomeArea.install();
         MyArea.install();
         ContactsChat.install();
+        Assessment.install();
     }
 
     private Backend() {
@@ -269,6 +270,7 @@ public final class Backend {
         MedicalWaste.load(seed);
         MyArea.load(seed);
         ContactsChat.load(seed);
+        Assessment.load(seed);
         follows.clear();
         smsCodes.clear();
         lastSms.clear();
