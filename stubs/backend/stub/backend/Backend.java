@@ -78,6 +78,9 @@ public final class Backend {
     /** mobile → the last code sent to it. */
     static final Map<String, String> lastSms = new HashMap<>();
     private static int smsSeq;
+    /** The request being handled, for a handler that reads more than form fields (a multipart upload). */
+    static byte[] body;
+    static String type;
 
     static {
         // Login, registration, password, SMS
@@ -104,6 +107,7 @@ public final class Backend {
         on("app/a_json/signYanshiHospital.shtml", Backend::signDemoHospital);
         on("app/a_json/genSingleRongYunKey_v2.shtml", Backend::rongYunKey);
         on("app/a_json/getUserInfo.shtml", Backend::userInfo);
+        Mdr.install();
     }
 
     private Backend() {
@@ -164,10 +168,10 @@ public final class Backend {
                 Map<String, String> p = new HashMap<>();
                 // An absolute URI (proxy request) and a plain path give the same getPath()/getRawQuery().
                 parse(ex.getRequestURI().getRawQuery(), p);
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+                type = ex.getRequestHeaders().getFirst("Content-Type");
+                body = readAll(ex.getRequestBody());
                 if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
-                    parse(body, p);
+                    parse(new String(body, StandardCharsets.UTF_8), p);
                 }
                 p.remove("sign");
                 p.remove("cid");

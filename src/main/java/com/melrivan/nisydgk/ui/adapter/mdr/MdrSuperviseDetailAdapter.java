@@ -230,6 +230,8 @@ public class MdrSuperviseDetailAdapter extends RecyclerView.Adapter<RecyclerView
             case 5:
                 ((CommonTitleViewHolder) holder).tv_groupTitle.setText("请填写督查意见");
                 break;
+            case 2:
+                if (multipleResistantBean.getStatus() != 7) break;
             case 6:
                 // Status 7 shows the not-execute type name. Otherwise the note is shown, or a
                 // fixed placeholder when the note is blank.
