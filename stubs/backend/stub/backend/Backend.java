@@ -119,6 +119,7 @@ public final class Backend {
         MyArea.install();
         ContactsChat.install();
         Assessment.install();
+        Mdr.install();
     }
 
     private Backend() {

@@ -64,6 +64,17 @@ public final class MyArea {
         }
     }
 
+    /** The bytes of each file uploaded. */
+    public static List<byte[]> uploads() {
+        synchronized (Backend.class) {
+            List<byte[]> l = new ArrayList<>();
+            for (Object[] file : files.values()) {
+                l.add((byte[]) file[1]);
+            }
+            return l;
+        }
+    }
+
     public static List<JsonObject> signApplies() {
         synchronized (Backend.class) {
             return new ArrayList<>(signApplies);
