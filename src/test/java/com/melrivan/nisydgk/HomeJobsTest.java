@@ -154,7 +154,7 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity main = loggedIn();
         GridView grid = waitForTiles(main, 7);
         waitUntil(() -> tile(grid, 0).equals("传染病管理 | 2 | "));
-        assertEquals("多耐菌评估 | 手卫生调查 | 统计 | 院感资讯 | 医疗废物 | 督导评估 | ",
+        assertEquals("多耐菌评估 | 3 | 手卫生调查 | 统计 | 院感资讯 | 医疗废物 | 督导评估 | ",
                 tile(grid, 1) + tile(grid, 2) + tile(grid, 3) + tile(grid, 4) + tile(grid, 5) + tile(grid, 6));
         tap(grid, 1);
         assertEquals(MdrSuperviseMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
