@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.melrivan.nisydgk.bean.User;
+import com.melrivan.nisydgk.session.Session;
+import com.melrivan.nisydgk.ui.activity.MainActivity;
 import com.melrivan.nisydgk.ui.activity.WelcomeActivity;
 import com.net.framework.help.manager.JumpManager;
 import com.net.framework.help.manager.SharedPreferencesHelp;
@@ -68,6 +72,21 @@ public abstract class AppTestBase {
         assertNotNull(launch);
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
         return Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+    }
+
+    /** Stores the server's user as LoginVModel does after a login, with the address the login keeps. */
+    protected void logIn(String mobile) {
+        User user = new Gson().fromJson(Backend.user(mobile), User.class);
+        user.setStatus(user.getDoctorstatus());
+        Session.getInstance().saveUser(user);
+        SharedPreferencesHelp.getInstance(app).setValue("url", "http://nis.local/app/");
+    }
+
+    /** A logged-in user's start of the app, to the main screen. */
+    protected MainActivity loggedIn(String mobile) {
+        logIn(mobile);
+        launch();
+        return next(MainActivity.class);
     }
 
     /** Waits for the app to start the given activity, then starts it with the app's intent. */

@@ -21,8 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melrivan.nisydgk.bean.Read;
-import com.melrivan.nisydgk.bean.User;
-import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
 import com.melrivan.nisydgk.ui.activity.Assessment.AssessmentActivity;
 import com.melrivan.nisydgk.ui.activity.Assessment.AssessmentCompleteDeatilActivity;
@@ -52,7 +50,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import stub.backend.Assessment;
-import stub.backend.Backend;
 
 /**
  * Supervision assessments (issue 11, jobs J36–J41), each from the Home grid's assessment tile ("kh") with the seeded
@@ -242,11 +239,7 @@ public class AssessmentJobsTest extends AppTestBase {
 
     /** Logs the seeded user in as LoginVModel does and starts the app, which opens on the Home tab. */
     private MainActivity home() {
-        User user = new Gson().fromJson(Backend.user("13800000000"), User.class);
-        user.setStatus(user.getDoctorstatus());
-        Session.getInstance().saveUser(user);
-        launch();
-        return next(MainActivity.class);
+        return loggedIn("13800000000");
     }
 
     /** Taps the Home grid's assessment tile. */

@@ -24,10 +24,8 @@ import android.widget.Toast;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melrivan.nisydgk.bean.Read;
-import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.javascript.JsJavaInterface;
 import com.melrivan.nisydgk.service.DpushService;
 import com.melrivan.nisydgk.service.UpdateService;
@@ -40,7 +38,6 @@ import com.melrivan.nisydgk.ui.activity.web.HospitalActivity;
 import com.melrivan.nisydgk.ui.activity.web.WebCustomActivity;
 import com.melrivan.nisydgk.ui.fragment.HomeFragment;
 import com.melrivan.nisydgk.ui.fragment.NewsFragment;
-import com.net.framework.help.manager.SharedPreferencesHelp;
 import com.net.framework.help.utils.UIUtils;
 import com.net.framework.help.widget.AutoGallery;
 
@@ -266,13 +263,7 @@ public class HomeJobsTest extends AppTestBase {
 
     /** The seeded user stored as LoginVModel stores it after login (with the address login keeps), then the app's start. */
     private MainActivity loggedIn() {
-        JsonObject server = Backend.user("13800000000").deepCopy();
-        server.remove("password");
-        User user = new Gson().fromJson(server, User.class);
-        user.setStatus(user.getDoctorstatus());
-        Session.getInstance().saveUser(user);
-        SharedPreferencesHelp.getInstance(app).setValue("url", "http://nis.local/app/");
-        return relaunch();
+        return loggedIn("13800000000");
     }
 
     private MainActivity relaunch() {

@@ -23,9 +23,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.melrivan.nisydgk.bean.User;
-import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
 import com.melrivan.nisydgk.ui.activity.dept.YGZDeptListActivity;
 import com.melrivan.nisydgk.ui.activity.mdr.MdrSuperviseDetailActivity;
@@ -45,7 +42,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import stub.backend.Backend;
 import stub.backend.Mdr;
 import stub.backend.MyArea;
 
@@ -215,11 +211,7 @@ public class MdrJobsTest extends AppTestBase {
 
     /** Logs the seeded user in as LoginVModel does, starts the app and taps the Home grid's MDR tile. */
     private MdrSuperviseMainActivity openMdr() {
-        User user = new Gson().fromJson(Backend.user("13800000000"), User.class);
-        user.setStatus(user.getDoctorstatus());
-        Session.getInstance().saveUser(user);
-        launch();
-        MainActivity home = next(MainActivity.class);
+        MainActivity home = loggedIn("13800000000");
         tap(home.getWindow().getDecorView(), "多耐菌评估");
         return next(MdrSuperviseMainActivity.class);
     }

@@ -19,12 +19,9 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melrivan.nisydgk.bean.HospDept;
 import com.melrivan.nisydgk.bean.Read;
-import com.melrivan.nisydgk.bean.User;
-import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
 import com.melrivan.nisydgk.ui.activity.Mwhandover.HandoverMain;
 import com.melrivan.nisydgk.ui.activity.Mwhandover.MwhandoverAddActivity;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.function.Predicate;
 
-import stub.backend.Backend;
 import stub.backend.MedicalWaste;
 
 /**
@@ -140,13 +136,7 @@ public class MedicalWasteJobsTest extends AppTestBase {
 
     /** Logs the seeded user in as LoginVModel stores it, then goes from the Home grid's waste tile to 内科. */
     private MwhandoverMainActivity openDepartment(int mode) {
-        JsonObject u = Backend.user("13800000000").deepCopy();
-        u.remove("password");
-        User user = new Gson().fromJson(u, User.class);
-        user.setStatus(user.getDoctorstatus());
-        Session.getInstance().saveUser(user);
-        launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = loggedIn("13800000000");
         main.findViewById(R.id.tv_home).performClick();
         HomeFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -18,9 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.session.DicTypeInfoSession;
 import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
@@ -34,9 +31,7 @@ import com.melrivan.nisydgk.ui.activity.other.FeedBackActivity;
 import com.melrivan.nisydgk.ui.activity.other.SettingActivity;
 import com.melrivan.nisydgk.ui.activity.web.WebCustomActivity;
 import com.melrivan.nisydgk.ui.fragment.MyFragment;
-import com.net.framework.help.manager.SharedPreferencesHelp;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -206,20 +201,9 @@ public class MyTabJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Lets the main thread run what the last taps posted (ButterKnife re-enables its clicks so), as a device would. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Stores the server's user as LoginActivity/LoginVModel do after a login, launches, and opens the My tab. */
     private MyFragment myTab(String mobile) {
-        User user = new Gson().fromJson(Backend.user(mobile), User.class);
-        user.setStatus(user.getDoctorstatus());
-        Session.getInstance().saveUser(user);
-        SharedPreferencesHelp.getInstance(app).setValue("url", "http://nis.local/app/");
-        launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = loggedIn(mobile);
         main.findViewById(R.id.tv_my).performClick();
         MyFragment[] my = new MyFragment[1];
         waitUntil(() -> {

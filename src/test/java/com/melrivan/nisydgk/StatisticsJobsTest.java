@@ -14,10 +14,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
-import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.session.StatisticsWHSession;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
@@ -29,7 +27,6 @@ import com.melrivan.nisydgk.ui.activity.statistics.StatisticsMdrActivity;
 import com.melrivan.nisydgk.ui.activity.statistics.StatisticsMdrListActivity;
 import com.melrivan.nisydgk.ui.activity.statistics.StatisticsWashHandActivity;
 import com.melrivan.nisydgk.ui.activity.statistics.StatisticskshiActivity;
-import com.net.framework.help.manager.SharedPreferencesHelp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +40,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
 
-import stub.backend.Backend;
 import stub.backend.MedicalWaste;
 import stub.backend.Statistics;
 import stub.backend.WashHand;
@@ -247,7 +243,7 @@ public class StatisticsJobsTest extends AppTestBase {
         mdrCase("1", "MRSA", "10101", today, 3);
         mdrCase("2", "MRSA", "10102", today, 1);
         mdrCase("3", "CRE", "10101", today, 1);
-        logIn();
+        logIn("13800000000");
         StatisticsMdrActivity screen = Robolectric.buildActivity(StatisticsMdrActivity.class).setup().get();
         assertEquals(monthStart, text(screen, R.id.leftTime));
         assertEquals(monthEnd, text(screen, R.id.rightTime));
@@ -282,21 +278,9 @@ public class StatisticsJobsTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** The seeded user stored as the login stores it. */
-    private void logIn() {
-        JsonObject server = Backend.user("13800000000").deepCopy();
-        server.remove("password");
-        User user = new Gson().fromJson(server, User.class);
-        user.setStatus(user.getDoctorstatus());
-        Session.getInstance().saveUser(user);
-        SharedPreferencesHelp.getInstance(app).setValue("url", "http://nis.local/app/");
-    }
-
     /** From the app's start to the Home tab's statistics tile and its menu. */
     private StatisticsMainActivity statistics() {
-        logIn();
-        launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = loggedIn("13800000000");
         final GridView grid = (GridView) main.findViewById(R.id.gridview);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 7);
         assertEquals("统计 | ", texts(grid.getAdapter().getView(3, null, grid)));

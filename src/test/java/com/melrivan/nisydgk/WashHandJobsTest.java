@@ -17,12 +17,9 @@ import android.widget.PopupWindow;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melrivan.nisydgk.bean.Read;
-import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.session.DicTypeInfoSession;
-import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
 import com.melrivan.nisydgk.ui.activity.dept.HospDeptListActivity;
 import com.melrivan.nisydgk.ui.activity.wh.EditWashHandActivity;
@@ -30,7 +27,6 @@ import com.melrivan.nisydgk.ui.activity.wh.WHExecuteActivity;
 import com.melrivan.nisydgk.ui.activity.wh.WHListActivity;
 import com.melrivan.nisydgk.ui.activity.wh.WHYDCDetailActivity;
 import com.melrivan.nisydgk.ui.activity.wh.WHYDCListActivity;
-import com.net.framework.help.manager.SharedPreferencesHelp;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.backend.Backend;
 import stub.backend.WashHand;
 
 /** J23–J26: the hand-hygiene surveys, from the Home grid's 手卫生调查 tile. Seeded: draft 1 (内科), done 2 (外科). */
@@ -154,10 +149,7 @@ public class WashHandJobsTest extends AppTestBase {
 
     /** Logs the seeded user in as LoginVModel does, starts the app and taps the Home grid's WH tile. */
     private WHListActivity openWH() {
-        Session.getInstance().saveUser(new Gson().fromJson(Backend.user("13800000000"), User.class));
-        SharedPreferencesHelp.getInstance(app).setValue("url", "http://nis.local/app/");
-        launch();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = loggedIn("13800000000");
         AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gridview);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0
                 && !DicTypeInfoSession.getInstance().whMomentList.isEmpty());
