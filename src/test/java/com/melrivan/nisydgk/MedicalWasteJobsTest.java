@@ -93,6 +93,8 @@ public class MedicalWasteJobsTest extends AppTestBase {
         reloaded(month);
         assertEquals("2.5kg 0.4kg 1kg", cell(month, 1));
         assertEquals(R.mipmap.gray_ok, tick(month, 1));
+        tapDay(month, 1);
+        assertTrue(texts(next(MwhandoverConfirmActivity.class).getWindow().getDecorView()).startsWith("废物回收确认 | "));
     }
 
     @Test
@@ -118,7 +120,7 @@ public class MedicalWasteJobsTest extends AppTestBase {
         tapDay(month, 12);
         MwhandoverConfirmActivity sure = next(MwhandoverConfirmActivity.class);
         String shown = texts(sure.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("经办人:测试护士 内科") && shown.contains("4.2") && shown.contains("1.1"));
+        assertTrue(shown, shown.startsWith("废物交接确认 | ") && shown.contains("经办人:测试护士 内科") && shown.contains("4.2") && shown.contains("1.1"));
         ((EditText) sure.findViewById(R.id.tv_whereWaste)).setText("医废暂存间");
         sure.findViewById(R.id.bt_feedback).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();

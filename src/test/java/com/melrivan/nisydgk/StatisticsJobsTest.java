@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.session.StatisticsWHSession;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
+import com.melrivan.nisydgk.ui.activity.loginandregister.LoginActivity;
 import com.melrivan.nisydgk.ui.activity.statistics.StaticsHandoverActivity;
 import com.melrivan.nisydgk.ui.activity.statistics.StatisticsCheckCountActivity;
 import com.melrivan.nisydgk.ui.activity.statistics.StatisticsDeptListActivity;
@@ -213,11 +215,12 @@ public class StatisticsJobsTest extends AppTestBase {
         waste(MedicalWaste.handovers, "10101", "内科", month, 3, "1.5", null);
         waste(MedicalWaste.handovers, "10102", "外科", other, 5, "2", null);
         waste(MedicalWaste.recoveries, "10101", "内科", month, 3, "0.5", "测试护士");
-        StatisticsMainActivity menu = statistics();
+        StatisticsMainActivity menu = statisticsAfterLoginScreen();
         click(menu.findViewById(R.id.rl_kshi));
         StatisticskshiActivity screen = next(StatisticskshiActivity.class);
         String url = loaded(screen, R.id.webview);
-        assertTrue(url, url.endsWith("medicalwaste/a_view/reportTypeMonth.shtml?unitId=101&year=" + year + "&month="
+        // the hospital's address that this run's login stored, not the one of the app's first load
+        assertTrue(url, url.startsWith("http://nis.local/app/medicalwaste/a_view/reportTypeMonth.shtml?unitId=101&year=" + year + "&month="
                 + String.format("%02d", month) + "&type=1"));
         String page = page(url);
         assertTrue(page, page.contains("<td>内科</td><td>1.50</td>") && !page.contains("外科"));
@@ -280,7 +283,20 @@ public class StatisticsJobsTest extends AppTestBase {
 
     /** From the app's start to the Home tab's statistics tile and its menu. */
     private StatisticsMainActivity statistics() {
-        MainActivity main = loggedIn("13800000000");
+        return statistics(loggedIn("13800000000"));
+    }
+
+    /** From the app's start through the login screen to the statistics menu. */
+    private StatisticsMainActivity statisticsAfterLoginScreen() {
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_username)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.edit_pwd)).setText("123456");
+        click(login.findViewById(R.id.btn_login));
+        return statistics(next(MainActivity.class));
+    }
+
+    private StatisticsMainActivity statistics(MainActivity main) {
         final GridView grid = (GridView) main.findViewById(R.id.gridview);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 7);
         assertEquals("统计 | ", texts(grid.getAdapter().getView(3, null, grid)));

@@ -59,14 +59,14 @@ public class Constant {
     }
 
     /**
-     * Evaluated once, when Constant is first loaded. A base URL changed in preferences after that
-     * is not seen by hv, WH, ks or hvbd.
+     * Built from the base URL current at each call, so a hospital address stored by a later login is
+     * seen by hv, WH, ks and hvbd.
      */
-    public static final String hv = getBaseUrl() + "medicalwaste/a_view/reportType.shtml";
+    public static String hv() { return getBaseUrl() + "medicalwaste/a_view/reportType.shtml"; }
 
 
-    public static final String WH = getBaseUrl() + "washHandRecord/a_view/washHandRankReportType.shtml";
-    public static final String ks = getBaseUrl() + "medicalwaste/a_view/reportTypeMonth.shtml";
+    public static String WH() { return getBaseUrl() + "washHandRecord/a_view/washHandRankReportType.shtml"; }
+    public static String ks() { return getBaseUrl() + "medicalwaste/a_view/reportTypeMonth.shtml"; }
     public static final int ROW = 15;
 
     /**
@@ -78,7 +78,7 @@ public class Constant {
     // 商户私钥
     public static final String RSA_PRIVATE = "";
 
-    public static final String hvbd = getBaseUrl() + "medicalwaste/a_view/reportTypeWeight.shtml";
+    public static String hvbd() { return getBaseUrl() + "medicalwaste/a_view/reportTypeWeight.shtml"; }
     public static final String PARAM_KEY = "";
     /**
      * ====================================================

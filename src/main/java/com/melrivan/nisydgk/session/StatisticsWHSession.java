@@ -194,7 +194,7 @@ public class StatisticsWHSession {
         // Example: selected depIds 12 and 35 give depNo=12,35. deptNames is the Base64 of the
         // names' bytes in the platform default charset, or of "全院" when nothing is selected.
         // Mosaic() also rewrites ints.
-        String url = Constant.WH + "?unitId=" + user.getUnitid() + "&depNo=" + Mosaic() + "&startDate=" +
+        String url = Constant.WH() + "?unitId=" + user.getUnitid() + "&depNo=" + Mosaic() + "&startDate=" +
                 DateUtil.getFormatDateTime(StatisticsWHSession.getInstance().hcStartDate, "yyyy-MM-dd") + "&endDate=" +
                 DateUtil.getFormatDateTime(StatisticsWHSession.getInstance().hcEndDate, "yyyy-MM-dd") + "&type=" + type + "" +
                 "&deptNames=" + base64Encode(MosaicDepNametow().getBytes());

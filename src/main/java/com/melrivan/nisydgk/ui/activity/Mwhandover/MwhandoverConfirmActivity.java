@@ -58,10 +58,10 @@ public class MwhandoverConfirmActivity extends BaseActivity implements BaseViewM
         mwRecoveryModel = new MwRecoveryModel(this);
         mwRecoveryModel.setVmResponseListener(this);
         if (DicTypeInfoSession.getInstance().isRecovery) {
-            steToolBarTitle("废物回收确认");
+            steToolBarTitle("废物交接确认");
 
         } else {
-            steToolBarTitle("废物交接确认");
+            steToolBarTitle("废物回收确认");
 
         }
         // The intent must carry a Mwhandover under "mwhandover". It is dereferenced here with no
@@ -79,7 +79,7 @@ public class MwhandoverConfirmActivity extends BaseActivity implements BaseViewM
         // The waste amounts are shown read-only. tv_whereWaste is not in seteditxt, so it stays
         // editable.
         seteditxt(false);
-        // The li_fwqx row is visible only in recovery mode, matching the title chosen above.
+        // The li_fwqx row is visible only on the handover side (isRecovery), matching the title chosen above.
         if (DicTypeInfoSession.getInstance().isRecovery) {
             li_fwqx.setVisibility(View.VISIBLE);
 

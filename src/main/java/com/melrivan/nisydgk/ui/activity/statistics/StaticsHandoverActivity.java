@@ -265,15 +265,15 @@ public class StaticsHandoverActivity extends BaseActivity implements BaseViewMod
             name = "";
         }
         if (DicTypeInfoSession.getInstance().type.equals("3")) {
-            url = Constant.hv + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&depId=" + depid
+            url = Constant.hv() + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&depId=" + depid
                     + "&year=" + year + "&type="
                     + DicTypeInfoSession.getInstance().type + "&deptNames="
                     + StatisticsWHSession.getInstance().base64Encode(name.getBytes());
         } else if (DicTypeInfoSession.getInstance().type.equals("4")) {
-            url = Constant.hvbd + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&year="
+            url = Constant.hvbd() + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&year="
                     + year + "&minMonth=" + rightTime.getText().toString() + "&maxMonth=" + ed_max.getText().toString();
         } else {
-            url = Constant.hv + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&depId=" + depid
+            url = Constant.hv() + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&depId=" + depid
                     + "&year=" + year + "&month=" + month + "&type="
                     + DicTypeInfoSession.getInstance().type
                     + "&deptNames=" + StatisticsWHSession.getInstance().base64Encode(name.getBytes());

@@ -164,9 +164,9 @@ public class StatisticskshiActivity extends BaseActivity {
      */
     public String geturl() {
         if (DicTypeInfoSession.getInstance().iskshi) {
-            return Constant.ks + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&year=" + year + "&month=" + month + "&type=1";
+            return Constant.ks() + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&year=" + year + "&month=" + month + "&type=1";
         } else {
-            return Constant.ks + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&year=" + year + "&month=" + month + "&type=2";
+            return Constant.ks() + "?unitId=" + Session.getInstance().getUser().getUnitid() + "&year=" + year + "&month=" + month + "&type=2";
         }
 
 
