@@ -272,6 +272,7 @@ public final class Backend {
         MyArea.load(seed);
         ContactsChat.load(seed);
         Assessment.load(seed);
+        HomeArea.load();
         follows.clear();
         smsCodes.clear();
         lastSms.clear();

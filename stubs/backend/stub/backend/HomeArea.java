@@ -1,19 +1,30 @@
 /*
- * The home screen's page of the backend replacement: the infectious-disease (CDC) reporting page that
+ * The home screen's pages of the backend replacement: the infectious-disease (CDC) reporting page that
  * CtcWebActivity opens (app/a_json/cdc/index.shtml?userId&unitId). It is plain HTML, not the JSON envelope.
  * It lists the unit's cases still to be reported (status "1", the home badge counts them); posting its form
  * reports one (status "2", the reporter and the time kept on the case); its "返回" button closes the page
- * through the app's bridge, window.android.JsCallAndroid() (JsJavaInterface).
+ * through the app's bridge, window.android.JsCallAndroid() (JsJavaInterface). It also serves what the seed names
+ * for the home screen, at the paths of their addresses: each banner ad's image (one solid colour per ad, made here),
+ * each ad's page and the news page (sys_param news_url), plain HTML.
  */
 package stub.backend;
 
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 public final class HomeArea {
 
@@ -22,6 +33,41 @@ public final class HomeArea {
 
     static void install() {
         Backend.on("app/a_json/cdc/index.shtml", HomeArea::cdcPage);
+    }
+
+    /** Routes the addresses the seed names (at each start, after the stores are laid). */
+    static void load() {
+        StringBuilder links = new StringBuilder();
+        for (int i = 0; i < Backend.ads.size(); i++) {
+            JsonObject ad = Backend.ads.get(i);
+            byte[] png = png(Color.getHSBColor(i / (float) Backend.ads.size(), 0.5f, 0.85f));
+            Backend.on(URI.create(Backend.s(ad, "adImg")).getPath(), p -> new Backend.Reply("0", "image/png", png));
+            Backend.on(URI.create(Backend.s(ad, "adUrl")).getPath(), p -> page(Backend.s(ad, "adName"), ""));
+            links.append("<li><a href=\"").append(Backend.s(ad, "adUrl")).append("\">").append(Backend.s(ad, "adName"))
+                    .append("</a></li>");
+        }
+        String news = Backend.dictName("sys_param", "news_url");
+        Backend.on(URI.create(news).getPath(), p -> page("院感资讯", "<ul>" + links + "</ul>"));
+    }
+
+    private static byte[] png(Color color) {
+        BufferedImage image = new BufferedImage(720, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
+
+    private static Backend.Reply page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3>" + body + "</body></html>";
+        return new Backend.Reply("0", "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     /** The stored app releases (tests publish or withdraw one). */

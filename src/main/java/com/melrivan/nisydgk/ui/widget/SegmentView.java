@@ -28,6 +28,7 @@ public class SegmentView extends LinearLayout implements View.OnClickListener {
     public SegmentView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
+        setMeasureWithLargestChildEnabled(true); // 各段等宽，取最宽一段的宽度，文字不被截断
         themeColor = ContextCompat.getColor(context, R.color.theme_color);
         // 外边框，各段在边框以内
         int stroke = Math.max(1, (int) getResources().getDisplayMetrics().density);
