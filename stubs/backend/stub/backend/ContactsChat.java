@@ -2,7 +2,10 @@
  * Contacts and chat groups of the backend replacement (通讯录、群组): the colleagues of a hospital (the users of a
  * unit) and the chat groups (seed.json "chatGroups", each with the ids of its members; the creator is the group's
  * admin). Creating a group, adding and removing members (leaving is removing oneself) and renaming change the
- * store. Installed by Backend's static block; the groups are laid anew from seed.json at each start.
+ * store. As the hospital's server does, it tells the IM server (the RongIM stand-in) a group's members whenever they
+ * are set or change, and posts the notice of who joined ("…~加入群聊~") or left ("…~退出群聊~") into the group, so
+ * that group messages and conversation lists reach members only. Installed by Backend's static block; the groups
+ * are laid anew from seed.json at each start.
  */
 package stub.backend;
 
@@ -24,6 +27,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import io.rong.imkit.RongIM;
 
 public final class ContactsChat {
 
@@ -113,6 +118,7 @@ public final class ContactsChat {
         g.add("members", new JsonArray());
         join(g, ids);
         groups.add(g);
+        toIm(g, ids, "~加入群聊~");
         return ok(out(g).get("acgroup"));
     }
 
@@ -135,6 +141,7 @@ public final class ContactsChat {
             g.add("members", left);
         }
         g.addProperty("upd_time", now());
+        toIm(g, ids, add ? "~加入群聊~" : "~退出群聊~");
         return ok(null);
     }
 
@@ -160,6 +167,19 @@ public final class ContactsChat {
                 have.add(id);
             }
         }
+    }
+
+    /** Tells the IM server the group's members, then posts the notice naming the users who joined or left. */
+    private static void toIm(JsonObject g, List<String> ids, String notice) {
+        RongIM.syncGroupMembers(s(g, "gid"), memberIds(g));
+        StringBuilder names = new StringBuilder();
+        for (String id : ids) {
+            JsonObject u = find(Backend.users, "userid", id);
+            if (u != null) {
+                names.append(names.length() == 0 ? "" : "、").append(s(u, "name"));
+            }
+        }
+        RongIM.publishGroupNotice(s(g, "gcreateid"), s(g, "gid"), names + notice);
     }
 
     /** {acgroup, acaccountgroup}: the group and its members with their names, phones and pictures. */
@@ -218,6 +238,7 @@ public final class ContactsChat {
             g.add("members", new JsonArray());
             join(g, ids);
             groups.add(g);
+            RongIM.syncGroupMembers(s(g, "gid"), memberIds(g));
             gidSeq = Math.max(gidSeq, Integer.parseInt(s(g, "gid")));
         }
     }

@@ -2,8 +2,8 @@
  * Stand-in for the RongCloud IM SDK (not served by any registry): the conversation view of IMKit, which
  * the app's activity_conversation layout names in a <fragment> tag. It reads its conversation from the
  * activity's URI (rong://<package>/conversation/<private|group>?targetId=<id>, see RongIM) and lists
- * the conversation's messages as "<sender's name>: <text>" (names from the app's UserInfoProvider),
- * each after the sender's portrait; a tap on the portrait goes to the app's ConversationBehaviorListener.
+ * the conversation's messages as "<sender's name>: <text>" (names from the app's UserInfoProvider) or
+ * the group notice itself, each after the sender's portrait; a tap on the portrait goes to the app's ConversationBehaviorListener.
  * Below the list, the text typed in the input is sent as the connected user by "发送".
  */
 package io.rong.imkit;
@@ -27,8 +27,6 @@ import android.widget.Toast;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
-import io.rong.imlib.model.UserInfo;
-import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,10 +124,8 @@ public class ConversationFragment extends Fragment {
                 RongIM.getInstance().onPortraitClick(context, mType, message.getSenderUserId());
             }
         });
-        UserInfo sender = RongIM.getInstance().getUserInfo(message.getSenderUserId());
         TextView text = new TextView(context);
-        text.setText((sender == null ? message.getSenderUserId() : sender.getName()) + ": "
-                + ((TextMessage) message.getContent()).getContent());
+        text.setText(RongIM.getInstance().text(message));
         text.setPadding(size / 4, 0, 0, 0);
         row.addView(portrait, new LinearLayout.LayoutParams(size, size));
         row.addView(text);

@@ -14,8 +14,15 @@
  * activity_conversation layout) sends text messages as the connected user; they are kept per
  * conversation. A message from another user reaches this user when he connects (as the messages that
  * came while he was offline): the receive listener gets it first, then, unless it returns true, a
- * notification opens its conversation. The stand-in knows no group members (the hospital's server
- * keeps them): a group message reaches every other user who connects.
+ * notification opens its conversation. A group message reaches the group's members only.
+ *
+ * The IM server's side, called by the hospital's server (the backend replacement): syncGroupMembers
+ * tells it a group's members when the group is made or its members change, and publishGroupNotice
+ * posts a notice (InformationNotificationMessage, e.g. "李明~加入群聊~") into a group, which reaches
+ * every member at once if connected, its sender too, and raises no notification.
+ *
+ * The conversation list (ConversationListFragment, the app's 消息 tab) shows the connected user's
+ * conversations, newest first; it is told when they change.
  *
  * Names: user and group info come from the app's providers (RongCloudEvent), kept in a cache when
  * the provider was set with caching on; refreshGroupInfoCache replaces a group's cached info and
@@ -47,10 +54,12 @@ import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.imkit.model.GroupUserInfo;
+import io.rong.message.InformationNotificationMessage;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -70,6 +79,8 @@ public class RongIM {
     private static boolean sCacheGroupUserInfo;
     private static ConversationBehaviorListener sConversationBehaviorListener;
     private static RongIMClient.OnReceiveMessageListener sOnReceiveMessageListener;
+    // 医院服务器告知的群组成员，key 为群组 id
+    private static final Map<String, List<String>> sGroupMembers = new HashMap<>();
 
     // 当前连接的用户 id，未连接时为 null
     private String mCurrentUserId;
@@ -82,6 +93,8 @@ public class RongIM {
     private final Map<String, Integer> mDelivered = new HashMap<>();
     // 已发通知的群消息，key 为群组 id；群组信息刷新后通知随之更新
     private final Map<String, Message> mGroupNotified = new HashMap<>();
+    // 会话有变化时通知会话列表
+    Runnable mOnConversationsChanged;
 
     private RongIM() {
     }
@@ -155,15 +168,58 @@ public class RongIM {
         if (mGroupNotified.containsKey(group.getId())) {
             notify(mGroupNotified.get(group.getId()));
         }
+        conversationsChanged();
     }
 
     /**
      * 打开与 targetUserId 的单聊界面，title 为界面标题。
      */
     public void startPrivateChat(Context context, String targetUserId, String title) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri(context, Conversation.ConversationType.PRIVATE, targetUserId, title));
+        startConversation(context, Conversation.ConversationType.PRIVATE, targetUserId, title);
+    }
+
+    void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri(context, type, targetId, title));
         intent.setPackage(context.getPackageName());
         context.startActivity(intent);
+    }
+
+    // ---------------------------------------------------------------- IM 服务器接口（医院服务器调用）
+
+    /**
+     * 设置群组的成员（建群、加人、删人、退群后）。
+     */
+    public static void syncGroupMembers(final String groupId, List<String> userIds) {
+        final List<String> members = new ArrayList<>(userIds);
+        MAIN_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                sGroupMembers.put(groupId, members);
+            }
+        });
+    }
+
+    /**
+     * 以 fromUserId 的名义向群组发一条通知消息，已连接的成员立即收到。
+     */
+    public static void publishGroupNotice(final String fromUserId, final String groupId, final String text) {
+        MAIN_HANDLER.post(new Runnable() {
+            @Override
+            public void run() {
+                if (sInstance != null) {
+                    sInstance.mMessages.add(new Message(Conversation.ConversationType.GROUP, groupId, fromUserId,
+                            InformationNotificationMessage.obtain(text)));
+                    if (sInstance.mCurrentUserId != null) {
+                        sInstance.receive();
+                    }
+                }
+            }
+        });
+    }
+
+    private static boolean isMember(String groupId, String userId) {
+        List<String> members = sGroupMembers.get(groupId);
+        return members != null && members.contains(userId);
     }
 
     private static Uri uri(Context context, Conversation.ConversationType type, String targetId, String title) {
@@ -184,7 +240,44 @@ public class RongIM {
             return false;
         }
         mMessages.add(new Message(type, targetId, mCurrentUserId, new TextMessage(text)));
+        conversationsChanged();
         return true;
+    }
+
+    /**
+     * 当前用户的会话（单聊和所在的群组）各取最后一条消息，最新的在前；单聊的 targetId 为对方。
+     */
+    List<Message> getConversationList() {
+        List<Message> list = new ArrayList<>();
+        HashSet<String> seen = new HashSet<>();
+        for (int i = mMessages.size() - 1; mCurrentUserId != null && i >= 0; i--) {
+            Message m = mMessages.get(i);
+            String targetId = m.getConversationType() == Conversation.ConversationType.GROUP
+                    ? (isMember(m.getTargetId(), mCurrentUserId) ? m.getTargetId() : null)
+                    : m.getSenderUserId().equals(mCurrentUserId) ? m.getTargetId()
+                    : m.getTargetId().equals(mCurrentUserId) ? m.getSenderUserId() : null;
+            if (targetId != null && seen.add(m.getConversationType().getName() + targetId)) {
+                list.add(new Message(m.getConversationType(), targetId, m.getSenderUserId(), m.getContent()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 消息的显示文字：文字消息为 "发送者名字: 内容"，通知消息为通知本身。
+     */
+    String text(Message m) {
+        if (m.getContent() instanceof InformationNotificationMessage) {
+            return ((InformationNotificationMessage) m.getContent()).getMessage();
+        }
+        UserInfo sender = getUserInfo(m.getSenderUserId());
+        return (sender == null ? m.getSenderUserId() : sender.getName()) + ": " + ((TextMessage) m.getContent()).getContent();
+    }
+
+    private void conversationsChanged() {
+        if (mOnConversationsChanged != null) {
+            mOnConversationsChanged.run();
+        }
     }
 
     /**
@@ -245,7 +338,9 @@ public class RongIM {
         for (int i = from == null ? 0 : from; i < mMessages.size(); i++) {
             Message m = mMessages.get(i);
             boolean group = m.getConversationType() == Conversation.ConversationType.GROUP;
-            if (!m.getSenderUserId().equals(mCurrentUserId) && (group || m.getTargetId().equals(mCurrentUserId))) {
+            boolean notice = m.getContent() instanceof InformationNotificationMessage;
+            if ((notice || !m.getSenderUserId().equals(mCurrentUserId))
+                    && (group ? isMember(m.getTargetId(), mCurrentUserId) : m.getTargetId().equals(mCurrentUserId))) {
                 // 收到的单聊消息以发送者为会话对象
                 incoming.add(group ? m : new Message(m.getConversationType(), m.getSenderUserId(), m.getSenderUserId(), m.getContent()));
             }
@@ -253,10 +348,12 @@ public class RongIM {
         mDelivered.put(mCurrentUserId, mMessages.size());
         for (int i = 0; i < incoming.size(); i++) {
             Message m = incoming.get(i);
-            if (sOnReceiveMessageListener == null || !sOnReceiveMessageListener.onReceived(m, incoming.size() - 1 - i)) {
+            if ((sOnReceiveMessageListener == null || !sOnReceiveMessageListener.onReceived(m, incoming.size() - 1 - i))
+                    && m.getContent() instanceof TextMessage) {
                 notify(m);
             }
         }
+        conversationsChanged();
     }
 
     /**
@@ -273,7 +370,7 @@ public class RongIM {
         }
         String title = m.getConversationType() == Conversation.ConversationType.PRIVATE ? senderName
                 : group == null ? m.getTargetId() : group.getName();
-        String text = senderName + ": " + ((TextMessage) m.getContent()).getContent();
+        String text = text(m);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {

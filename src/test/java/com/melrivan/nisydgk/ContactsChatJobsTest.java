@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -36,6 +37,7 @@ import com.melrivan.nisydgk.ui.activity.Rongyun.ContactInfoActivity;
 import com.melrivan.nisydgk.ui.activity.Rongyun.ConversationActivity;
 import com.melrivan.nisydgk.ui.activity.Rongyun.CreatChatRoomActivity;
 import com.melrivan.nisydgk.ui.activity.Rongyun.InputGroupNameActivity;
+import com.melrivan.nisydgk.ui.fragment.NewsFragment;
 import com.net.framework.help.manager.JumpManager;
 import com.net.framework.help.manager.SharedPreferencesHelp;
 
@@ -65,6 +67,7 @@ public class ContactsChatJobsTest extends AppTestBase {
     private static final String LI_MING = "13800000001";
 
     private InputGroupNameActivity nameScreen;
+    private final List<MainActivity> mains = new ArrayList<>();
 
     @Before
     public void freshJumps() {
@@ -76,7 +79,8 @@ public class ContactsChatJobsTest extends AppTestBase {
     public void j42ColleaguesGroupedByDepartmentAndTheUsersGroups() {
         MainActivity main = contactsTab(NURSE);
         // The departments come in the order of the fragment's HashMap, which the test does not pin.
-        assertEquals(new HashSet<>(Arrays.asList("感染管理科 | 测试护士 | ", "内科 | 王芳 | ", "重症医学科 | 李明 | ")),
+        assertEquals(new HashSet<>(Arrays.asList("感染管理科 | 测试护士 | ", "内科 | 王芳 | ", "重症医学科 | 李明 | ",
+                "外科 | 陈刚 | ")),
                 new HashSet<>(departments(main)));
         assertEquals("感控小组", DicTypeInfoSession.getInstance().Grouoresult.get(0).getAcgroup().getGname());
     }
@@ -150,7 +154,7 @@ public class ContactsChatJobsTest extends AppTestBase {
     public void j46CreateAGroupChatFromTheContactsTab() {
         CreatChatRoomActivity pick = newGroupNamed(contactsTab(NURSE), "夜班小组");
         // Colleagues in pinyin order under their initials.
-        assertEquals(Arrays.asList("C | 测试护士 | ", "L | 李明 | ", "W | 王芳 | "), rows(pick));
+        assertEquals(Arrays.asList("C | 测试护士 | ", "陈刚 | ", "L | 李明 | ", "W | 王芳 | "), rows(pick));
         pick(pick, "李明");
         assertEquals("确定(1)", text(pick, R.id.toolbar_right_text));
         click(pick, R.id.toolbar_right_text);
@@ -160,6 +164,38 @@ public class ContactsChatJobsTest extends AppTestBase {
         assertEquals("101", created.get("gunitid").getAsString());
         assertEquals(Arrays.asList("1002", "1001"), ContactsChat.memberIds(created));
         assertTrue(nameScreen.isFinishing());
+    }
+
+    @Test
+    public void j44j46MessagesTabListsTheUsersOwnConversationsNewestFirstAndOpensThem() {
+        CreatChatRoomActivity pick = newGroupNamed(contactsTab(NURSE), "夜班小组");
+        pick(pick, "李明");
+        pick(pick, "王芳");
+        click(pick, R.id.toolbar_right_text);
+        waitUntil(pick::isFinishing);
+        ConversationActivity group = openConversation(main(), "夜班小组");
+        assertEquals(Arrays.asList("李明、王芳、测试护士~加入群聊~"), messages(group));
+        say(group, "今晚交班");
+        say(group, "带好口罩");
+        click(group, R.id.toolbar_right_text);
+        ChatRoomSettingActivity settings = next(ChatRoomSettingActivity.class);
+        waitUntil(() -> members(settings).equals(Arrays.asList("李明", "王芳", "测试护士", "", "")));
+
+        contactsTab(LI_MING);
+        assertEquals("夜班小组 | 测试护士: 带好口罩 | ", conversations(main()).get(0));
+        group = openConversation(main(), "夜班小组");
+        say(group, "收到");
+        assertEquals(Arrays.asList("李明、王芳、测试护士~加入群聊~", "测试护士: 今晚交班", "测试护士: 带好口罩", "李明: 收到"),
+                messages(group));
+
+        MainActivity outsider = contactsTab("13800000004");
+        assertEquals(Arrays.asList(), conversations(outsider));
+        click(openContact(outsider, "测试护士"), R.id.sendMessage);
+        say(nextConversation(), "请查收报表");
+        assertEquals(Arrays.asList("测试护士 | 陈刚: 请查收报表 | "), conversations(outsider));
+
+        contactsTab(NURSE);
+        assertEquals(Arrays.asList("陈刚 | 陈刚: 请查收报表 | ", "夜班小组 | 李明: 收到 | "), conversations(main()));
     }
 
     @Test
@@ -225,10 +261,48 @@ public class ContactsChatJobsTest extends AppTestBase {
         SharedPreferencesHelp.getInstance(app).setValue("firstCodeRun", versionCode());
         launch();
         MainActivity main = next(MainActivity.class);
+        mains.add(main);
         click(main, R.id.tv_contacts);
         ExpandableListView list = (ExpandableListView) main.findViewById(R.id.ep_listview);
         waitUntil(() -> list.getExpandableListAdapter() != null);
         return main;
+    }
+
+    /** The main screen the latest start reached. */
+    private MainActivity main() {
+        return mains.get(mains.size() - 1);
+    }
+
+    /** The 消息 tab's rows: each conversation's title and last message. */
+    private List<String> conversations(MainActivity main) {
+        click(main, R.id.tv_newss);
+        ListView list = (ListView) newsTab(main).getView();
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            l.add(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return l;
+    }
+
+    /** Opens a conversation from the 消息 tab, once its row shows. */
+    private ConversationActivity openConversation(MainActivity main, String title) {
+        waitUntil(() -> conversations(main).stream().anyMatch(row -> row.startsWith(title + " | ")));
+        List<String> rows = conversations(main);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).startsWith(title + " | ")) {
+                ((ListView) newsTab(main).getView()).performItemClick(null, i, i);
+            }
+        }
+        ConversationActivity chat = nextConversation();
+        assertEquals(title, text(chat, R.id.toolbar_title));
+        return chat;
+    }
+
+    private static NewsFragment newsTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewsFragment) return (NewsFragment) f;
+        }
+        throw new AssertionError("no 消息 tab");
     }
 
     /** Each department as the list shows it: its name, then its colleagues. */

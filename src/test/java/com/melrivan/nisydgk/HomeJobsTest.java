@@ -37,7 +37,6 @@ import com.melrivan.nisydgk.ui.activity.web.CtcWebActivity;
 import com.melrivan.nisydgk.ui.activity.web.HospitalActivity;
 import com.melrivan.nisydgk.ui.activity.web.WebCustomActivity;
 import com.melrivan.nisydgk.ui.fragment.HomeFragment;
-import com.melrivan.nisydgk.ui.fragment.NewsFragment;
 import com.net.framework.help.utils.UIUtils;
 import com.net.framework.help.widget.AutoGallery;
 
@@ -74,8 +73,6 @@ public class HomeJobsTest extends AppTestBase {
         news.performClick();
         assertEquals(0, pager.getCurrentItem());
         assertEquals(UIUtils.getColor(R.color.theme_color), news.getCurrentTextColor());
-        final WebView newsPage = (WebView) fragment(main, NewsFragment.class).getView();
-        waitUntil(() -> "http://nis.local/app/news/index.shtml".equals(shadowOf(newsPage).getLastLoadedUrl()));
         main.findViewById(R.id.tv_contacts).performClick();
         assertEquals(2, pager.getCurrentItem());
         main.findViewById(R.id.tv_my).performClick();
