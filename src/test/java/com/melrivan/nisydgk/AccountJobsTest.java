@@ -124,6 +124,7 @@ public class AccountJobsTest extends AppTestBase {
         profile = chooseHospital(profile, "西湖人民医院");
         assertEquals("张新", text(profile, R.id.et_name));
         click(profile, R.id.btn_register);
+        waitUntil(() -> Backend.user("13900001111") != null);
         expectMainWith(Backend.user("13900001111").get("userid").getAsString());
         JsonObject stored = Backend.user("13900001111");
         assertEquals("101", stored.get("unitid").getAsString());
