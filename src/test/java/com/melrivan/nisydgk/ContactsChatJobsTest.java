@@ -208,6 +208,20 @@ public class ContactsChatJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j46AGroupNotCreatedLeavesThePickedColleaguesAsTheyWere() {
+        CreatChatRoomActivity pick = newGroupNamed(contactsTab(NURSE), "夜班小组");
+        pick(pick, "李明");
+        Backend.stop(); // the server cannot be reached: the group is not created
+        click(pick, R.id.toolbar_right_text);
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        pick(pick, "王芳");
+        assertEquals("确定(2)", text(pick, R.id.toolbar_right_text));
+        pick(pick, "李明");
+        assertEquals("确定(1)", text(pick, R.id.toolbar_right_text));
+        assertFalse(pick.isFinishing());
+    }
+
+    @Test
     public void b03b04GroupMessageReachesTheListenerAndShowsTheProvidersNames() {
         contactsTab(LI_MING);
         say(openGroupChat("1", "感控小组"), "下午三点开会");

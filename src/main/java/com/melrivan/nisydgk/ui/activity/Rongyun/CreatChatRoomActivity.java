@@ -224,9 +224,11 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
 
             if (opreateType.equals("1")) {
                 User userinfo = Session.getInstance().getUser();
-                // The creating user is always part of a new group, added once.
-                if (!addList.contains(String.valueOf(userinfo.getUserid()))) {
-                    addList.add(String.valueOf(userinfo.getUserid()));
+                // The creating user is always part of a new group, added once, to the ids sent only:
+                // addList keeps one id per chip in case the group is not created.
+                List<String> members = new ArrayList<String>(addList);
+                if (!members.contains(String.valueOf(userinfo.getUserid()))) {
+                    members.add(String.valueOf(userinfo.getUserid()));
                 }
 
                 HttpMethods.getInstance().addac(new ProgressSubscriber<LqtResponse>(this, false) {
@@ -240,7 +242,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
                             finish();
                         }
                     }
-                }, groupNameFromBundle, userinfo.getUnitid(), "新增群组", userinfo.getUserid(), "新增群组", new Gson().toJson(addList).toString(), "");
+                }, groupNameFromBundle, userinfo.getUnitid(), "新增群组", userinfo.getUserid(), "新增群组", new Gson().toJson(members).toString(), "");
             } else if (opreateType.equals("2")) {
                 HttpMethods.getInstance().addgroup(new ProgressSubscriber<LqtResponse>(this, false) {
                     @Override
@@ -461,7 +463,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
                 View viewHorizonMenu = parent.getChildAt(i);
 
 
-                viewHorizonMenu.measure(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+                viewHorizonMenu.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
                 left += viewHorizonMenu.getMeasuredWidth();
             }
@@ -517,7 +519,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
 
         for (int i = 0; i < addList.size(); i++) {
             View viewHorizonMenu = parent.getChildAt(i);
-            viewHorizonMenu.measure(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            viewHorizonMenu.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             left += viewHorizonMenu.getMeasuredWidth();
         }
 
