@@ -121,7 +121,13 @@ public class ContactsChatJobsTest extends AppTestBase {
         contactsTab(NURSE);
         ConversationActivity group = openGroupChat("1", "感控小组");
         click(group, R.id.toolbar_right_text);
-        ChatRoomSettingActivity settings = next(ChatRoomSettingActivity.class);
+        ChatRoomSettingActivity settings;
+        synchronized (Backend.class) {
+            // The server has not answered yet: the rename row waits for the group.
+            settings = next(ChatRoomSettingActivity.class);
+            click(settings, R.id.re_change_groupname);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
         waitUntil(() -> members(settings).equals(Arrays.asList("测试护士", "李明", "", "")));
         assertEquals("感控小组", text(settings, R.id.tv_groupname));
 

@@ -61,8 +61,8 @@ public class ChatRoomSettingActivity extends BaseActivity implements BaseViewMod
      */
     private String groupId;
     /**
-     * Null until the first load finishes; the rename row and the grid's action tiles read it, so
-     * they depend on a completed load.
+     * Null until the first load finishes; the rename row does nothing until then, and the grid's
+     * action tiles, which read it too, show only after a completed load.
      */
     private Agroup group;
     /**
@@ -139,6 +139,9 @@ public class ChatRoomSettingActivity extends BaseActivity implements BaseViewMod
         re_change_groupname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (group == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 //传入构件的groupName
                 bundle.putSerializable("bundleGroupName", group.getGname());
@@ -272,9 +275,11 @@ public class ChatRoomSettingActivity extends BaseActivity implements BaseViewMod
                 String.valueOf(user.getAgid());
                 String useravatar =  user.getPhotopath();
                 tv_username.setText(usernick);
-                // A recycled convertView may still show another member's avatar, so the
-                // placeholder is set before the asynchronous load.
+                // A recycled convertView may still show another member's avatar or hold an
+                // action tile's click listener, so the placeholder is set before the asynchronous
+                // load and the listener is dropped.
                 iv_avatar.setImageResource(R.mipmap.getimgfile);
+                iv_avatar.setOnClickListener(null);
                 iv_avatar.setTag(useravatar);
                 ImageLoader.getInstance().displayImage(useravatar, iv_avatar, MyApplication.getDisplayImageStyle().garyDisplayImageOptions(), new AnimateFirstDisplayListener());
             }
