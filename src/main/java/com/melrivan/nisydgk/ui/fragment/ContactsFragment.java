@@ -126,7 +126,9 @@ public class ContactsFragment extends BaseFragment implements BaseViewModel.View
         }
 
         // Groups contacts by department name. Within a department, contacts keep their order from
-        // the list.
+        // the list. Each call groups the list anew.
+        hasmap.clear();
+        decotrname.clear();
         if(list.size()!=0){
             for (int i=0;i<list.size();i++){
                 if(hasmap.containsKey(list.get(i).getDepName())){
