@@ -121,7 +121,13 @@ public class ContactsChatJobsTest extends AppTestBase {
         contactsTab(NURSE);
         ConversationActivity group = openGroupChat("1", "感控小组");
         click(group, R.id.toolbar_right_text);
-        ChatRoomSettingActivity settings = next(ChatRoomSettingActivity.class);
+        ChatRoomSettingActivity settings;
+        synchronized (Backend.class) {
+            // The server has not answered yet: the rename row waits for the group.
+            settings = next(ChatRoomSettingActivity.class);
+            click(settings, R.id.re_change_groupname);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
         waitUntil(() -> members(settings).equals(Arrays.asList("测试护士", "李明", "", "")));
         assertEquals("感控小组", text(settings, R.id.tv_groupname));
 
@@ -205,6 +211,20 @@ public class ContactsChatJobsTest extends AppTestBase {
         assertEquals("请选择用户", ShadowToast.getTextOfLatestToast());
         assertFalse(pick.isFinishing());
         assertNull(ContactsChat.groupNamed("夜班小组"));
+    }
+
+    @Test
+    public void j46AGroupNotCreatedLeavesThePickedColleaguesAsTheyWere() {
+        CreatChatRoomActivity pick = newGroupNamed(contactsTab(NURSE), "夜班小组");
+        pick(pick, "李明");
+        Backend.stop(); // the server cannot be reached: the group is not created
+        click(pick, R.id.toolbar_right_text);
+        waitUntil(() -> ShadowToast.shownToastCount() > 0);
+        pick(pick, "王芳");
+        assertEquals("确定(2)", text(pick, R.id.toolbar_right_text));
+        pick(pick, "李明");
+        assertEquals("确定(1)", text(pick, R.id.toolbar_right_text));
+        assertFalse(pick.isFinishing());
     }
 
     @Test
