@@ -153,11 +153,14 @@ public final class Assessment {
         return Backend.ok(null);
     }
 
-    /** submitRectify / submitEvaluate: who, what and when, then the next status. */
+    /** submitRectify / submitEvaluate, from the status just before: who, what and when, then the next status. */
     private static Backend.Reply close(Map<String, String> p, String step, String status) {
         JsonObject m = Backend.find(masters, "acsmId", p.get("acsmId"));
         if (m == null) {
             return Backend.fail("督导评估不存在");
+        }
+        if (!String.valueOf(Integer.parseInt(status) - 1).equals(Backend.s(m, "status"))) {
+            return Backend.fail("督导评估状态已变更");
         }
         m.addProperty("acsm" + step + "Id", Long.valueOf(p.get("acsm" + step + "Id")));
         m.addProperty("acsm" + step + "Name", p.get("acsm" + step + "Name"));

@@ -1,7 +1,9 @@
 package com.melrivan.nisydgk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -233,6 +235,42 @@ public class AssessmentJobsTest extends AppTestBase {
         assertEquals(EVALUATE, text(next(AssessmentDeilActivity.class), R.id.tv_tt));
         click(besideList(detail, R.id.li_zg));
         assertEquals(RECTIFY, text(next(AssessmentDeilActivity.class), R.id.tv_tt));
+    }
+
+    @Test
+    public void rejectedRectificationOrEvaluationKeepsTheTypedText() throws Exception {
+        long id = assessed(2);
+        MainActivity home = home();
+        AssessmentActivity list = openList(home);
+        ListView rows = list.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        click(next(AssessmentRectificationActivity.class).findViewById(R.id.tv_drug));
+        click(next(AssessmentcompleteActivity.class).findViewById(R.id.tv_drug));
+        AssessmentflilinActivity fill = next(AssessmentflilinActivity.class);
+        post("submitRectify", "acsmRectifyId", "1002", "acsmRectifyName", "李明", "acsmRectifyText", RECTIFY, "acsmId", "" + id);
+        ((EditText) fill.findViewById(R.id.et_feedback_content)).setText("另一份整改措施");
+        click(fill.findViewById(R.id.tv_drug));
+        waitUntil(() -> ShadowToast.showedToast("督导评估状态已变更"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("另一份整改措施", text(fill, R.id.et_feedback_content));
+        assertEquals(RECTIFY, Assessment.masters().get(0).get("acsmRectifyText").getAsString());
+
+        // the rectification now awaits evaluation, which another supervisor gives first
+        AssessmentActivity again = openList(home);
+        ListView rows2 = again.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows2.getAdapter() != null && texts(row(again, rows2, 0)).contains("待评价"));
+        rows2.performItemClick(null, 0, 0);
+        AssessmentEndActivity end = next(AssessmentEndActivity.class);
+        post("submitEvaluate", "acsmEvaluateId", "1002", "acsmEvaluateName", "李明", "acsmEvaluateText", EVALUATE, "acsmId", "" + id);
+        ShadowToast.reset();
+        ((EditText) end.findViewById(R.id.et_feedback_content)).setText("仍需加强");
+        click(end.findViewById(R.id.tv_drug));
+        waitUntil(() -> ShadowToast.showedToast("督导评估状态已变更"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(end.isFinishing());
+        assertEquals("仍需加强", text(end, R.id.et_feedback_content));
+        assertEquals(EVALUATE, Assessment.masters().get(0).get("acsmEvaluateText").getAsString());
     }
 
     // ---------------------------------------------------------------- screens

@@ -9,6 +9,7 @@ import com.melrivan.nisydgk.bean.MasterList;
 import com.melrivan.nisydgk.ui.activity.Assessment.AssessmentCompleteDeatilActivity;
 import com.net.framework.help.manager.JumpManager;
 import com.net.framework.help.subscribers.ProgressSubscriber;
+import com.net.framework.help.utils.UIUtils;
 
 public class SubmitVmodel extends BaseViewModel {
     public String acsmid;//评估单ID
@@ -44,9 +45,10 @@ public class SubmitVmodel extends BaseViewModel {
                             public void onNext(LqtResponse lqtResponse) {
                                 super.onNext(lqtResponse);
                                 if (lqtResponse.getResult().equals("0")) {
-
+                                    setLoadSuccess(true);
                                 } else {
                                     setLoadSuccess(false);
+                                    UIUtils.shortToast(lqtResponse.getMsg());
                                 }
                                 if (getVmResponseListener() != null) {
                                     getVmResponseListener().loadResponseFinish(requestId);
@@ -68,6 +70,15 @@ public class SubmitVmodel extends BaseViewModel {
                     @Override
                     public void onNext(LqtResponse lqtResponse) {
                         super.onNext(lqtResponse);
+                        // 提交被拒：不取详情、不跳转，留在本页
+                        if (!lqtResponse.getResult().equals("0")) {
+                            setLoadSuccess(false);
+                            UIUtils.shortToast(lqtResponse.getMsg());
+                            if (getVmResponseListener() != null) {
+                                getVmResponseListener().loadResponseFinish(requestId);
+                            }
+                            return;
+                        }
                         HttpMethods.getInstance()
                                 .getmast(new ProgressSubscriber<LqtResponse<MasterList>>(getContext(), true) {
 
@@ -75,13 +86,14 @@ public class SubmitVmodel extends BaseViewModel {
                                              public void onNext(LqtResponse<MasterList> masterListLqtResponse) {
                                                  super.onNext(masterListLqtResponse);
 
-                                                 if (masterListLqtResponse.getResult().equals("0")) {
+                                                 if (masterListLqtResponse.getResult().equals("0") && masterListLqtResponse.getData() != null) {
                                                      /**
                                                       * 跳转下个页面
                                                       */
                                                      Bundle mbundle = new Bundle();
                                                      mbundle.putSerializable("malist", masterListLqtResponse.getData());
                                                      JumpManager.getInstance().jumpFromTo(getContext(), AssessmentCompleteDeatilActivity.class, mbundle);
+                                                     setLoadSuccess(true);
 
                                                  } else {
                                                      setLoadSuccess(false);

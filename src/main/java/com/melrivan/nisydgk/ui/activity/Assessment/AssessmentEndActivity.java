@@ -82,6 +82,9 @@ public class AssessmentEndActivity extends BaseActivity implements BaseViewModel
 
     @Override
     public void loadResponseFinish(int requestId) {
-        finish();
+        // A rejected submit keeps the screen open with the typed text.
+        if (submitVmodel.isLoadSuccess()) {
+            finish();
+        }
     }
 }

@@ -78,10 +78,14 @@ public class AssessmentflilinActivity extends BaseActivity implements BaseViewMo
     }
 
     /**
-     * Runs for any finished request, since requestId is not checked.
+     * Runs for any finished request, since requestId is not checked. A rejected submit stays here
+     * with the text.
      */
     @Override
     public void loadResponseFinish(int requestId) {
+        if (!submitVmodel.isLoadSuccess()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         master.setAcsmRectifyText(et_feedback_content.getText().toString());
         bundle.putSerializable("master", master);
