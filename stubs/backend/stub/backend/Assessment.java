@@ -123,6 +123,9 @@ public final class Assessment {
 
     /** The master's items; status "2" only those that failed. */
     private static Backend.Reply slaveList(Map<String, String> p) {
+        if (Backend.find(masters, "acsmId", p.get("acsmId")) == null) {
+            return Backend.fail("督导评估不存在");
+        }
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject s : Backend.where(slaves, "acssAcsmId", p.get("acsmId"))) {
             if (Backend.blank(p.get("status")) || p.get("status").equals(Backend.s(s, "acssResult"))) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -238,6 +239,51 @@ public class AssessmentJobsTest extends AppTestBase {
     }
 
     @Test
+    public void groupMenuClosedWithBackUndimsTheScreen() {
+        AssessmentSteeringActivity steering = create(openList(home()));
+        waitUntil(() -> title(steering).equals("外科督导内容0/3"));
+        click(steering.findViewById(R.id.tv_left));
+        waitUntil(() -> steering.getWindow().getAttributes().alpha <= 0.5f);
+        View menu = popup(steering);
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitUntil(() -> steering.getWindow().getAttributes().alpha >= 1f);
+    }
+
+    @Test
+    public void formDeletedOnAnotherDeviceLeavesItsButtonsIdle() throws Exception {
+        long mine = post("create", "unitId", "101", "deptId", "10101", "deptName", "内科", "realName", "测试护士",
+                "userId", "1001", "acstId", "1");
+        AssessmentActivity list = openList(home());
+        ListView rows = list.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        post("appCommonSupervisorMaster/a_json/delete", "id", "" + mine);
+        rows.performItemClick(null, 0, 0);
+        AssessmentSteeringActivity steering = next(AssessmentSteeringActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        View top = popup(steering);
+        click(steering.findViewById(R.id.lin_next));
+        click(steering.findViewById(R.id.lin_return));
+        click(steering.findViewById(R.id.tv_left));
+        assertEquals(top, popup(steering)); // no group menu
+    }
+
+    @Test
+    public void completedAssessmentDeletedMeanwhileStaysOnTheList() throws Exception {
+        long id = assessed(4);
+        AssessmentActivity list = openList(home());
+        click(list.findViewById(R.id.toolbar_right_text));
+        AssessmentCompletedActivity done = next(AssessmentCompletedActivity.class);
+        ListView rows = done.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        post("appCommonSupervisorMaster/a_json/delete", "id", "" + id);
+        rows.performItemClick(null, 0, 0);
+        waitUntil(() -> ShadowToast.showedToast("没有该督导详情数据"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void rejectedRectificationOrEvaluationKeepsTheTypedText() throws Exception {
         long id = assessed(2);
         MainActivity home = home();
@@ -338,14 +384,14 @@ public class AssessmentJobsTest extends AppTestBase {
         return id;
     }
 
-    /** A call another device makes to the server's supervisor endpoints; returns the new master's id for "create". */
+    /** A call another device makes to the server's supervisor endpoints (or to the path given); returns the new master's id for "create". */
     private static long post(String endpoint, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort")
-                + "/app/app/a_json/supervisor/" + endpoint + ".shtml").openConnection();
+                + "/app/" + (endpoint.contains("/") ? endpoint : "app/a_json/supervisor/" + endpoint) + ".shtml").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {

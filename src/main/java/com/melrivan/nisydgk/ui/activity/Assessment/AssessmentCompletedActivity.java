@@ -26,6 +26,7 @@ import com.melrivan.nisydgk.ui.adapter.Assessment.AssessmentAdapter;
 import com.net.framework.help.manager.JumpManager;
 import com.net.framework.help.subscribers.ProgressSubscriber;
 import com.net.framework.help.utils.DateUtil;
+import com.net.framework.help.utils.UIUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -122,11 +123,15 @@ public class AssessmentCompletedActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final Master master = (Master) assessmentAdapter.getItem(position);
                 // acsmId is sent as text. The returned MasterList goes to the detail screen under
-                // the key "malist".
+                // the key "malist"; a failed or empty answer shows a toast and stays here.
                 HttpMethods.getInstance().getmast(new ProgressSubscriber<LqtResponse<MasterList>>(AssessmentCompletedActivity.this,true) {
                     @Override
                     public void onNext(LqtResponse<MasterList> lqtResponse) {
                         super.onNext(lqtResponse);
+                        if (!lqtResponse.getResult().equals("0") || lqtResponse.getData() == null) {
+                            UIUtils.shortToast("没有该督导详情数据");
+                            return;
+                        }
                         Bundle bundle=new Bundle();
                         bundle.putSerializable("malist",lqtResponse.getData());
                         JumpManager.getInstance().jumpFromTo( AssessmentCompletedActivity.this,AssessmentCompleteDeatilActivity.class,bundle);

@@ -158,7 +158,8 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
 
     /**
      * Needs the "master" extra because its AcsmId and DeptName are used. map stays null until the
-     * item list arrives, so the page and menu methods depend on this load.
+     * item list arrives, so the page and menu methods depend on this load; their buttons do
+     * nothing until then.
      */
     public void initview() {
         master = (Master) getIntent().getSerializableExtra("master");
@@ -224,6 +225,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (map == null) return;
                 new Thread(new Runnable() {
 
                     @Override
@@ -254,6 +256,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         iv_jz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (map == null) return;
                 new Thread(new Runnable() {
 
                     @Override
@@ -328,7 +331,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
 
     /**
      * Opens the full-screen group menu. Choosing a group or tapping li_no restores the alpha and
-     * dismisses the menu.
+     * dismisses the menu; closing it with the back key restores the alpha as li_no does.
      */
     public void Showleft() {
 
@@ -401,6 +404,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                         }
                     }
                 }).start();
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
             }
         });
@@ -427,7 +431,15 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                         }
                     }
                 }).start();
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
+            }
+        });
+        // 返回键关闭菜单时，同 li_no 一样恢复透明度
+        mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                li_no.performClick();
             }
         });
         View rootview = LayoutInflater.from(this).inflate(R.layout.activity_myinfrom, null);
@@ -572,6 +584,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      */
     @OnClick({R.id.lin_next, R.id.lin_return})
     public void onClick(View view) {
+        if (map == null) return;
         switch (view.getId()) {
             case R.id.lin_return:
                 if (i != 1) {
