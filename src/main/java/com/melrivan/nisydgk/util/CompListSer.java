@@ -10,9 +10,11 @@ import java.util.Comparator;
 public class CompListSer implements Comparator<ListSlave> {
     @Override
     public int compare(ListSlave o1, ListSlave o2) {
-        // Sorts ascending by getAcssNum; equal counts take the else branch and return 1.
+        // Sorts ascending by getAcssNum; equal counts return 0.
         if (o1.getAcssNum() < o2.getAcssNum()) {
             return -1;
+        } else if (o1.getAcssNum().equals(o2.getAcssNum())) {
+            return 0;
         } else {
             return 1;
         }

@@ -58,11 +58,12 @@ public class AssessmentActivity extends BaseActivity {
     SimpleDateFormat y=new SimpleDateFormat("yyyy");
     SimpleDateFormat m=new SimpleDateFormat("MM");
     /**
-     * Set only when the picker is confirmed. asem never reads Year or month, so onResume resets
-     * the label and list to DateUtil's values and drops the picked month.
+     * The month shown and yymm, the query date sent for it: this month at first, then the month
+     * picked. asem reloads that month on every resume.
      */
-    public String Year="";
-    private String month="";
+    public String Year=DateUtil.getFirstDateOfMouth(y);
+    private String month=DateUtil.getFirstDateOfMouth(m);
+    private String yymm=DateUtil.getFirstDateOfMouth(sdf);
     /**
      * Written on long press before the dialog opens, and read when deletion is confirmed.
      */
@@ -86,11 +87,11 @@ public class AssessmentActivity extends BaseActivity {
     }
 
     /**
-     * Reloads the list and resets the month label. Called on every resume and after a successful
-     * delete.
+     * Reloads the list of the month shown and its label. Called on every resume and after a
+     * successful delete.
      */
     public void asem() {
-        tv_time.setText(DateUtil.getFirstDateOfMouth(y)+"年"+DateUtil.getFirstDateOfMouth(m)+"月");
+        tv_time.setText(Year+"年"+month+"月");
         HttpMethods.getInstance().getmaster(new ProgressSubscriber<LqtResponse<ArrayList<Master>>>(AssessmentActivity.this, true) {
             @Override
             public void onNext(LqtResponse<ArrayList<Master>> arrayListLqtResponse) {
@@ -125,7 +126,7 @@ public class AssessmentActivity extends BaseActivity {
                     Toast.makeText(AssessmentActivity.this, "没有未完成督导数据", Toast.LENGTH_SHORT).show();
                 }
             }
-        },DateUtil.getFirstDateOfMouth(sdf),"1");
+        },yymm,"1");
     }
 
     public void deleteMasterById(String id) {
@@ -273,7 +274,7 @@ public class AssessmentActivity extends BaseActivity {
             public void onClick(View v) {
                 // The query gets the full yyyy-MM-dd HH:mm:ss of the picked day with the current
                 // time of day, not only year and month.
-                String yymm=sdf.format(calendar.getTime());
+                yymm=sdf.format(calendar.getTime());
                 Year=y.format(calendar.getTime());
                 month=m.format(calendar.getTime());
                 tv.setText(Year + "年" +month+ "月");

@@ -15,9 +15,9 @@ import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.viewmodel.BaseViewModel;
 import com.melrivan.nisydgk.viewmodel.SubmitVmodel;
 import com.net.framework.help.manager.JumpManager;
-import com.net.framework.help.utils.DateUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Shown after an assessment is finished. It submits the feedback text and links to the
@@ -51,7 +51,7 @@ public class AssessmentEndActivity extends BaseActivity implements BaseViewModel
         submitVmodel = new SubmitVmodel(this);
         submitVmodel.setVmResponseListener(this);
         name.setText("编辑者" + "   " + Session.getInstance().getUser().getName());
-        time.setText("修改时间" + "   " + DateUtil.getFirstDateOfMouth(sdf));
+        time.setText("修改时间" + "   " + sdf.format(new Date()));
     }
 
     @OnClick({R.id.bt_kszg, R.id.bt_zgnr, R.id.tv_drug})

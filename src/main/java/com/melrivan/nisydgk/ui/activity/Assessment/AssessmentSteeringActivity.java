@@ -338,7 +338,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         InputMethodManager imm = (InputMethodManager) getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.isActive();
-        if (!isOpen) {
+        if (isOpen) {
             //隐藏键盘
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
@@ -531,6 +531,8 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 int a = -1;
                 if (lhs.getNum() < rhs.getNum()) {
                     a = -1;
+                } else if (lhs.getNum() == rhs.getNum()) {
+                    a = 0;
                 } else {
                     a = 1;
                 }
@@ -710,9 +712,10 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
             case R.id.tv_xyb:
 
                 // i is incremented before the check, so i > map.size() means the last group was
-                // already showing.
+                // already showing; i goes back to it.
                 i = i + 1;
                 if (i > map.size()) {
+                    i = map.size();
                     if (getnull().equals("1")) {
                         Toast.makeText(this, "督导项未填完", Toast.LENGTH_SHORT).show();
                     } else {

@@ -15,10 +15,10 @@ import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.viewmodel.BaseViewModel;
 import com.melrivan.nisydgk.viewmodel.SubmitVmodel;
 import com.net.framework.help.manager.JumpManager;
-import com.net.framework.help.utils.DateUtil;
 import com.net.framework.help.utils.StringUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Edits a department's rectification text for the Master passed in the intent, and submits it
@@ -53,7 +53,7 @@ public class AssessmentflilinActivity extends BaseActivity implements BaseViewMo
         // check.
         master = (Master) getIntent().getSerializableExtra("master");
         name.setText("编辑者   " + Session.getInstance().getUser().getName());
-        time.setText("修改时间   " + DateUtil.getFirstDateOfMouth(sdf));
+        time.setText("修改时间   " + sdf.format(new Date()));
         // Prefills only when saved text exists, so a blank value leaves the editor empty.
         if(!StringUtil.isBlank(master.getAcsmRectifyText()))
         et_feedback_content.setText(master.getAcsmRectifyText());
