@@ -1,13 +1,16 @@
 package com.melrivan.nisydgk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -235,6 +238,87 @@ public class AssessmentJobsTest extends AppTestBase {
         assertEquals(RECTIFY, text(next(AssessmentDeilActivity.class), R.id.tv_tt));
     }
 
+    @Test
+    public void groupMenuClosedWithBackUndimsTheScreen() {
+        AssessmentSteeringActivity steering = create(openList(home()));
+        waitUntil(() -> title(steering).equals("外科督导内容0/3"));
+        click(steering.findViewById(R.id.tv_left));
+        waitUntil(() -> steering.getWindow().getAttributes().alpha <= 0.5f);
+        View menu = popup(steering);
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        waitUntil(() -> steering.getWindow().getAttributes().alpha >= 1f);
+    }
+
+    @Test
+    public void formDeletedOnAnotherDeviceLeavesItsButtonsIdle() throws Exception {
+        long mine = post("create", "unitId", "101", "deptId", "10101", "deptName", "内科", "realName", "测试护士",
+                "userId", "1001", "acstId", "1");
+        AssessmentActivity list = openList(home());
+        ListView rows = list.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        post("appCommonSupervisorMaster/a_json/delete", "id", "" + mine);
+        rows.performItemClick(null, 0, 0);
+        AssessmentSteeringActivity steering = next(AssessmentSteeringActivity.class);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !loading.isShowing());
+        View top = popup(steering);
+        click(steering.findViewById(R.id.lin_next));
+        click(steering.findViewById(R.id.lin_return));
+        click(steering.findViewById(R.id.tv_left));
+        assertEquals(top, popup(steering)); // no group menu
+    }
+
+    @Test
+    public void completedAssessmentDeletedMeanwhileStaysOnTheList() throws Exception {
+        long id = assessed(4);
+        AssessmentActivity list = openList(home());
+        click(list.findViewById(R.id.toolbar_right_text));
+        AssessmentCompletedActivity done = next(AssessmentCompletedActivity.class);
+        ListView rows = done.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        post("appCommonSupervisorMaster/a_json/delete", "id", "" + id);
+        rows.performItemClick(null, 0, 0);
+        waitUntil(() -> ShadowToast.showedToast("没有该督导详情数据"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void rejectedRectificationOrEvaluationKeepsTheTypedText() throws Exception {
+        long id = assessed(2);
+        MainActivity home = home();
+        AssessmentActivity list = openList(home);
+        ListView rows = list.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.performItemClick(null, 0, 0);
+        click(next(AssessmentRectificationActivity.class).findViewById(R.id.tv_drug));
+        click(next(AssessmentcompleteActivity.class).findViewById(R.id.tv_drug));
+        AssessmentflilinActivity fill = next(AssessmentflilinActivity.class);
+        post("submitRectify", "acsmRectifyId", "1002", "acsmRectifyName", "李明", "acsmRectifyText", RECTIFY, "acsmId", "" + id);
+        ((EditText) fill.findViewById(R.id.et_feedback_content)).setText("另一份整改措施");
+        click(fill.findViewById(R.id.tv_drug));
+        waitUntil(() -> ShadowToast.showedToast("督导评估状态已变更"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("另一份整改措施", text(fill, R.id.et_feedback_content));
+        assertEquals(RECTIFY, Assessment.masters().get(0).get("acsmRectifyText").getAsString());
+
+        // the rectification now awaits evaluation, which another supervisor gives first
+        AssessmentActivity again = openList(home);
+        ListView rows2 = again.findViewById(R.id.lv_ass);
+        waitUntil(() -> rows2.getAdapter() != null && texts(row(again, rows2, 0)).contains("待评价"));
+        rows2.performItemClick(null, 0, 0);
+        AssessmentEndActivity end = next(AssessmentEndActivity.class);
+        post("submitEvaluate", "acsmEvaluateId", "1002", "acsmEvaluateName", "李明", "acsmEvaluateText", EVALUATE, "acsmId", "" + id);
+        ShadowToast.reset();
+        ((EditText) end.findViewById(R.id.et_feedback_content)).setText("仍需加强");
+        click(end.findViewById(R.id.tv_drug));
+        waitUntil(() -> ShadowToast.showedToast("督导评估状态已变更"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(end.isFinishing());
+        assertEquals("仍需加强", text(end, R.id.et_feedback_content));
+        assertEquals(EVALUATE, Assessment.masters().get(0).get("acsmEvaluateText").getAsString());
+    }
+
     // ---------------------------------------------------------------- screens
 
     /** Logs the seeded user in as LoginVModel does and starts the app, which opens on the Home tab. */
@@ -300,14 +384,14 @@ public class AssessmentJobsTest extends AppTestBase {
         return id;
     }
 
-    /** A call another device makes to the server's supervisor endpoints; returns the new master's id for "create". */
+    /** A call another device makes to the server's supervisor endpoints (or to the path given); returns the new master's id for "create". */
     private static long post(String endpoint, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2) {
             body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
         }
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("http.proxyPort")
-                + "/app/app/a_json/supervisor/" + endpoint + ".shtml").openConnection();
+                + "/app/" + (endpoint.contains("/") ? endpoint : "app/a_json/supervisor/" + endpoint) + ".shtml").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {

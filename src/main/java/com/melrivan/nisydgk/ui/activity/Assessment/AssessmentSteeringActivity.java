@@ -158,7 +158,8 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
 
     /**
      * Needs the "master" extra because its AcsmId and DeptName are used. map stays null until the
-     * item list arrives, so the page and menu methods depend on this load.
+     * item list arrives, so the page and menu methods depend on this load; their buttons do
+     * nothing until then.
      */
     public void initview() {
         master = (Master) getIntent().getSerializableExtra("master");
@@ -224,6 +225,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (map == null) return;
                 new Thread(new Runnable() {
 
                     @Override
@@ -254,6 +256,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         iv_jz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (map == null) return;
                 new Thread(new Runnable() {
 
                     @Override
@@ -328,14 +331,14 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
 
     /**
      * Opens the full-screen group menu. Choosing a group or tapping li_no restores the alpha and
-     * dismisses the menu.
+     * dismisses the menu; closing it with the back key restores the alpha as li_no does.
      */
     public void Showleft() {
 
         InputMethodManager imm = (InputMethodManager) getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.isActive();
-        if (!isOpen) {
+        if (isOpen) {
             //隐藏键盘
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
@@ -401,6 +404,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                         }
                     }
                 }).start();
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
             }
         });
@@ -427,7 +431,15 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                         }
                     }
                 }).start();
+                mPopWindow.setOnDismissListener(null);
                 mPopWindow.dismiss();
+            }
+        });
+        // 返回键关闭菜单时，同 li_no 一样恢复透明度
+        mPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                li_no.performClick();
             }
         });
         View rootview = LayoutInflater.from(this).inflate(R.layout.activity_myinfrom, null);
@@ -519,6 +531,8 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 int a = -1;
                 if (lhs.getNum() < rhs.getNum()) {
                     a = -1;
+                } else if (lhs.getNum() == rhs.getNum()) {
+                    a = 0;
                 } else {
                     a = 1;
                 }
@@ -572,6 +586,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      */
     @OnClick({R.id.lin_next, R.id.lin_return})
     public void onClick(View view) {
+        if (map == null) return;
         switch (view.getId()) {
             case R.id.lin_return:
                 if (i != 1) {
@@ -697,9 +712,10 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
             case R.id.tv_xyb:
 
                 // i is incremented before the check, so i > map.size() means the last group was
-                // already showing.
+                // already showing; i goes back to it.
                 i = i + 1;
                 if (i > map.size()) {
+                    i = map.size();
                     if (getnull().equals("1")) {
                         Toast.makeText(this, "督导项未填完", Toast.LENGTH_SHORT).show();
                     } else {
