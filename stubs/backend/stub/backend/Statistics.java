@@ -331,12 +331,12 @@ public final class Statistics {
         return start + " 至 " + end;
     }
 
-    /** The department names the app sends as Base64 (possibly in lines, its '+' read as a space): ",A,B" or "全院". */
+    /** The department names the app sends as Base64 (URL-encoded in the query): ",A,B" or "全院". */
     private static String names(String base64) {
         if (Backend.blank(base64)) {
             return "全院";
         }
-        String s = new String(Base64.getMimeDecoder().decode(base64.replace(' ', '+')), StandardCharsets.UTF_8);
+        String s = new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8);
         s = s.startsWith(",") ? s.substring(1) : s;
         return s.isEmpty() ? "全院" : s;
     }

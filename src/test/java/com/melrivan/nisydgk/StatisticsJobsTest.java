@@ -40,6 +40,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 
 import stub.backend.MedicalWaste;
@@ -105,6 +106,15 @@ public class StatisticsJobsTest extends AppTestBase {
         String page = page(url);
         assertTrue(page, page.contains("<p>外科，" + year + "-01-01 至 " + year + "-12-31</p>") && !page.contains("内科"));
 
+        // names whose Base64 holds a '+' and '=': one line, URL-encoded
+        click(screen.findViewById(R.id.btn_dept));
+        depts.performItemClick(null, 1, 1);
+        depts.performItemClick(null, 2, 2);
+        click(popup().getContentView().findViewById(R.id.btn_cx));
+        url = loaded(screen, R.id.st_wv);
+        assertTrue(url, url.endsWith("&deptNames=LOmHjeeXh%2BWMu%2BWtpuenkQ%3D%3D"));
+        assertTrue(page(url).contains("<p>重症医学科，"));
+
         click(screen.findViewById(R.id.toolbar_right_text));
         assertEquals("时机-任务\n" + url, shared());
     }
@@ -125,6 +135,13 @@ public class StatisticsJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("MRSA | 2 | 1 | 50.0% | ", row(list, 0));
         assertEquals("CRE | 1 | 1 | 100.0% | ", row(list, 1));
+        Locale shown = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);  // a device that writes decimals with a comma
+        try {
+            assertEquals("MRSA | 2 | 1 | 50.0% | ", row(list, 0));
+        } finally {
+            Locale.setDefault(shown);
+        }
 
         click(screen.findViewById(R.id.btn_dept));
         ((GridView) popup().getContentView().findViewById(R.id.gv_kshi)).performItemClick(null, 0, 0);
@@ -204,10 +221,18 @@ public class StatisticsJobsTest extends AppTestBase {
                 && page.contains("<td>合计</td><td>5.50</td>"));
 
         click(menu.findViewById(R.id.rl_db));
-        url = loaded(next(StaticsHandoverActivity.class), R.id.webview);
+        StaticsHandoverActivity compare = next(StaticsHandoverActivity.class);
+        url = loaded(compare, R.id.webview);
         assertTrue(url, url.endsWith("medicalwaste/a_view/reportTypeWeight.shtml?unitId=101&year=" + year + "&minMonth=1&maxMonth=12"));
         page = page(url);
         assertTrue(page, page.contains("<td>" + month + "月</td><td>3.50</td>") && page.contains("<td>合计</td><td>7.50</td>"));
+
+        // a past year stays when the first month is changed after it
+        pickDate(compare, R.id.leftTime, year - 1, 0);
+        pickDate(compare, R.id.rightTime, year, 2);
+        assertEquals((year - 1) + " | 03", text(compare, R.id.leftTime) + " | " + text(compare, R.id.rightTime));
+        url = loaded(compare, R.id.webview);
+        assertTrue(url, url.endsWith("reportTypeWeight.shtml?unitId=101&year=" + (year - 1) + "&minMonth=03&maxMonth=12"));
     }
 
     @Test
@@ -314,6 +339,14 @@ public class StatisticsJobsTest extends AppTestBase {
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         return pop;
+    }
+
+    /** Taps the field and confirms the date picker at the given year and month (0-based). */
+    private void pickDate(Activity screen, int field, int y, int m) {
+        click(screen.findViewById(field));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.dpPicker)).updateDate(y, m, 1);
+        click(picker.findViewById(R.id.YES));
     }
 
     private static String text(Activity screen, int id) {

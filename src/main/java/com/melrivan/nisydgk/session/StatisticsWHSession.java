@@ -1,5 +1,7 @@
 package com.melrivan.nisydgk.session;
 
+import android.net.Uri;
+
 import com.melrivan.nisydgk.bean.DicTypeInfo;
 import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.constant.Constant;
@@ -191,8 +193,9 @@ public class StatisticsWHSession {
         // Needs a logged-in user, since getUser() returns null otherwise. getInstance() here also
         // resets the department maps.
         User user = Session.getInstance().getUser();
-        // Example: selected depIds 12 and 35 give depNo=12,35. deptNames is the Base64 of the
-        // names' bytes in the platform default charset, or of "全院" when nothing is selected.
+        // Example: selected depIds 12 and 35 give depNo=12,35. deptNames is the one-line Base64 of
+        // the names' bytes in the platform default charset, or of "全院" when nothing is selected,
+        // URL-encoded.
         // Mosaic() also rewrites ints.
         String url = Constant.WH() + "?unitId=" + user.getUnitid() + "&depNo=" + Mosaic() + "&startDate=" +
                 DateUtil.getFormatDateTime(StatisticsWHSession.getInstance().hcStartDate, "yyyy-MM-dd") + "&endDate=" +
@@ -202,7 +205,7 @@ public class StatisticsWHSession {
     }
 
     public static String base64Encode(byte[] input) {
-        return new String((Base64.encodeBase64(input, true)));
+        return Uri.encode(new String((Base64.encodeBase64(input, false))));
     }
 
 

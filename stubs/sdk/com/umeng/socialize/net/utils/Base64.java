@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Umeng share SDK (not served by any registry): its Base64 helper, as
- * StatisticsWHSession uses it (new String(Base64.encodeBase64(bytes, true))). Real Base64 (RFC 2045
+ * StatisticsWHSession uses it (new String(Base64.encodeBase64(bytes, false))). Real Base64 (RFC 2045
  * alphabet with padding); isChunked breaks the output into 76-character lines, each ended by CRLF.
  */
 package com.umeng.socialize.net.utils;

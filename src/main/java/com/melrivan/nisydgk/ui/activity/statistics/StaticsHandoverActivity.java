@@ -224,10 +224,11 @@ public class StaticsHandoverActivity extends BaseActivity implements BaseViewMod
                     Toast.makeText(StaticsHandoverActivity.this, "必须选择一个科室", Toast.LENGTH_SHORT).show();
                 } else {
                     String yymm = sdf.format(calendar.getTime());
-                    // The year and month fields are both reset from the chosen date, whichever
-                    // field was edited. For example, editing only the month in type "4" also
-                    // resets year to the picker's year.
-                    year = y.format(calendar.getTime());
+                    // The year is taken from the chosen date unless only a month was edited
+                    // (istrue), so editing a month in type "4" keeps the year shown on the left.
+                    if (!istrue) {
+                        year = y.format(calendar.getTime());
+                    }
                     month = m.format(calendar.getTime());
                     if (DicTypeInfoSession.getInstance().type.equals("3") || DicTypeInfoSession.getInstance().type.equals("4")) {
                         if (istrue) {

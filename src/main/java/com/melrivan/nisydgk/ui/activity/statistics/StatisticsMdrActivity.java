@@ -228,8 +228,8 @@ public class StatisticsMdrActivity extends BaseActivity implements BaseViewModel
         Double dj = Double.parseDouble(j + "");
         Double dc = Double.parseDouble(c + "");
         // This is the PATHO_EXE total over the PATHO_COUNT total, as a percent with two decimals.
-        // For example, c = 3 and j = 8 give "37.50%".
-        Double dp = dc / dj * 100;
+        // For example, c = 3 and j = 8 give "37.50%". A PATHO_COUNT total of 0 gives "0.00%".
+        Double dp = dj == 0 ? 0 : dc / dj * 100;
 
         DecimalFormat df = new DecimalFormat("0.00");
         String dpstr = df.format(dp) + "%";

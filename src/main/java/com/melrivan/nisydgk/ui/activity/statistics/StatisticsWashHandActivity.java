@@ -135,9 +135,9 @@ public class StatisticsWashHandActivity extends BaseActivity implements Statisti
                 if(statisticsWHDatePop!=null){
                     statisticsWHDatePop.dismiss();
                 }
+                // Bottom edge of the top bar, as for the date popup.
+                pyHeight = llTopButtomBar.getTop() + llTopButtomBar.getHeight();
                 if(null==statisticsKshiPoP){
-                    // pyHeight holds the value last set by the date button, and is 0 before that
-                    // button is first used.
                     statisticsKshiPoP = new StatisticsKshiPoP(StatisticsWashHandActivity.this, popHeight - pyHeight, StatisticsWashHandActivity.this);
                 }
 

@@ -11,7 +11,9 @@ import com.melrivan.nisydgk.R;
 import com.melrivan.nisydgk.bean.Patho;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  *病理调度列表
@@ -69,7 +71,8 @@ public class StatustucsDeptListAdapter extends BaseAdapter {
         Double dsum= Double.parseDouble(""+patho.getPATHO_EXE());
         //总数为0时比例按0处理，避免格式化出非数字
         Double exe=dcount == 0 ? 0.0 : dsum/dcount*100;
-        DecimalFormat df=new DecimalFormat("0.00");//设置保留位数
+        // US symbols keep the decimal point a '.' on any device locale, so parseDouble reads it back.
+        DecimalFormat df=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//设置保留位数
         // Rounding to two places and parsing back to Double drops trailing zeros, so 37.5 shows as
         // "37.5%" and 0 as "0.0%".
         Double count=Double.parseDouble(""+df.format(exe));
