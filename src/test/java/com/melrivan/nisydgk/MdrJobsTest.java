@@ -2,6 +2,7 @@ package com.melrivan.nisydgk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import stub.backend.Backend;
 import stub.backend.Mdr;
 import stub.backend.MyArea;
 
@@ -183,6 +185,29 @@ public class MdrJobsTest extends AppTestBase {
         waitUntil(() -> find(open, "李娜-女-54") == null);
         tap(open, "重症医学科");
         assertTrue(texts(open), texts(open).contains("陈静-女-72 | P20240104"));
+    }
+
+    @Test
+    public void failedLoadsAndFailedAssessAgainKeepTheScreens() {
+        MdrSuperviseMainActivity main = openMdr();
+        View done = tab(main, 1);
+        tap(done, "重症医学科");
+        View open = tab(main, 0);
+        tap(open, "外科");
+        tap(open, "王强-男-45");
+        Backend.stop();  // the connection drops
+        int toasts = ShadowToast.shownToastCount();
+        Activity execute = next(MdrSuperviseExecuteActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        tap(execute.getWindow().getDecorView(), "暂存");
+        tab(main, 1);
+        tap(done, "陈静-女-72");
+        Activity detail = next(MdrSuperviseDetailActivity.class);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts + 1);
+        tap(detail.getWindow().getDecorView(), "再次评估");
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts + 2);
+        assertFalse(detail.isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

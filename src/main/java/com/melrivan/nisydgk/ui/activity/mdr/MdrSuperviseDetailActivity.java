@@ -67,12 +67,12 @@ public class MdrSuperviseDetailActivity extends BaseActivity implements BaseView
 
     @Override
     public void loadResponseFinish(int requestId) {
-        // 105: detail query finished
-        if (requestId == 105) {
+        // 105: detail query finished; a failed query leaves the screen empty
+        if (requestId == 105 && queryMdrDetailVModel.isLoadSuccess()) {
             adapter.setMultipleResistantBean(queryMdrDetailVModel.multipleResistantBean);
         }
-        // 108: re-assessment created
-        if (requestId == 108) {
+        // 108: re-assessment created; a failed request stays on this screen
+        if (requestId == 108 && reCreateMdrVModel.isLoadSuccess()) {
             // The new record id reAmsmId is passed under "itemId", the key
             // MdrSuperviseExecuteActivity reads. finish() drops this screen, so Back from the
             // execute screen skips it.

@@ -104,10 +104,14 @@ public class MdrSuperviseExecuteActivity extends BaseActivity implements BaseVie
 
     /**
      * Both buttons share this handler. The view model is created once and reused. The bean is
-     * re-read from the adapter on every click, so the latest edits are sent.
+     * re-read from the adapter on every click, so the latest edits are sent. Nothing is sent
+     * while the record has not loaded.
      */
     @OnClick({R.id.btn_submit, R.id.btn_temporaryStorage })
     public void onClick(View view) {
+        if (queryMdrDetailVModel.multipleResistantBean == null) {
+            return;
+        }
         if (submitMdrSuperviseVModel == null) {
             submitMdrSuperviseVModel = new SubmitMdrSuperviseVModel(this);
             submitMdrSuperviseVModel.setVmResponseListener(this);
@@ -132,8 +136,8 @@ public class MdrSuperviseExecuteActivity extends BaseActivity implements BaseVie
 
     @Override
     public void loadResponseFinish(int requestId) {
-        // 105: detail query finished
-        if (requestId == 105) {
+        // 105: detail query finished; a failed query leaves the screen empty
+        if (requestId == 105 && queryMdrDetailVModel.isLoadSuccess()) {
 
             // Items with no result get 0L before reaching the adapter, so the adapter always sees
             // a non-null result.

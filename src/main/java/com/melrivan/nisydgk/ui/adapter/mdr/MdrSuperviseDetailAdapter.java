@@ -63,8 +63,7 @@ public class MdrSuperviseDetailAdapter extends RecyclerView.Adapter<RecyclerView
     private List<AmsmItemBean> listAmsmitem = new ArrayList<AmsmItemBean>();
     private MultipleResistantBean multipleResistantBean;
     /**
-     * Stays null until a bean with a non-blank photo string is set; GridImgAdapter counts null as
-     * zero images.
+     * Null while the bean set has a blank photo string; GridImgAdapter counts null as zero images.
      */
     private List<String> arrayImg;
 
@@ -495,6 +494,8 @@ public class MdrSuperviseDetailAdapter extends RecyclerView.Adapter<RecyclerView
         this.multipleResistantBean = multipleResistantBean;
         if (!StringUtil.isBlank(this.multipleResistantBean.getAmsmPhoto()))
             arrayImg = Arrays.asList(this.multipleResistantBean.getAmsmPhoto().split(","));
+        else
+            arrayImg = null;
         // Redraws every row, since the row count and types depend on the new status.
         notifyDataSetChanged();
     }

@@ -229,10 +229,11 @@ public class MdrSuperviseExecuteAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     /**
-     * Splits a comma list into grid entries and drops blank pieces. For example, "a,,b" gives a
-     * and b. It always appends one add tile, even when photos is blank.
+     * Replaces the grid entries with a comma list, dropping blank pieces. For example, "a,,b" gives
+     * a and b. It always appends one add tile, even when photos is blank.
      */
     public void setImgUrls(String photos) {
+        img_uri.clear();
         if (!StringUtil.isBlank(photos)) {
             String[] arrayPhotos = photos.split(",");
             for (String path : arrayPhotos) {

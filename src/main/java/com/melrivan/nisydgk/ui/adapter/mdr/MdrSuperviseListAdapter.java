@@ -163,7 +163,8 @@ public class MdrSuperviseListAdapter extends SectionedRecyclerViewAdapter<MdrSup
                         break;
                     case 2:
                         // Status 2: the start executor and start time replace the values set
-                        // above.
+                        // above, and a row reused from status 1 shows its result label again.
+                        holder.tv_mdrResultStatus.setVisibility(View.VISIBLE);
                         holder.tv_pg_date.setText(itemBean.getAmsmStartExcuTime());
                         holder.tv_pgr_name.setText("评估人员：" + itemBean.getAmsmStartExcuName());
                         holder.tv_pgr_name.setTextColor(Color.WHITE);
