@@ -98,6 +98,18 @@ public class WashHandJobsTest extends AppTestBase {
     }
 
     @Test
+    public void secondDeleteTappedBeforeTheRowsAreLaidOutAgainIsIgnored() {
+        WHListActivity list = openWH();
+        click(row(list, 0).findViewById(R.id.ll_whRecordItem));
+        WHExecuteActivity execute = next(WHExecuteActivity.class);
+        waitUntil(() -> rows(execute).getAdapter().getItemCount() == 2);
+        View second = row(execute, 1).findViewById(R.id.ll_delete);
+        click(row(execute, 0).findViewById(R.id.ll_delete));
+        click(second);
+        assertEquals(1, rows(execute).getAdapter().getItemCount());
+    }
+
+    @Test
     public void completedSurveyShowsItsObservationsAndItsTimesAreEdited() {
         WHListActivity list = openWH();
         click(list.findViewById(R.id.toolbar_right_text));  // 已调查列表

@@ -25,6 +25,7 @@ import com.net.framework.help.utils.StringUtil;
 import com.net.framework.help.utils.UIUtils;
 import com.net.framework.help.widget.ClearEditText;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -157,8 +158,8 @@ public class WHSelectDataPop extends PopupWindow implements
 		}
 
 		// Clears every flag first, so earlier selections never leak between rows. In moment mode,
-		// it reselects items whose value occurs in the row's stored wsMoment. For example, "1,3"
-		// selects the items valued "1" and "3".
+		// it reselects items whose value is one of the comma-separated values of the row's stored
+		// wsMoment. For example, "1,13" selects the items valued "1" and "13", not "3".
 		for (WashHandType tempType : listValue) {
 			tempType.setSelected(false);
 			if (whType == 1) {
@@ -168,7 +169,7 @@ public class WHSelectDataPop extends PopupWindow implements
 				if (StringUtil.isBlank(wsMoment)) {
 					tempType.setSelected(false);
 				} else {
-					if (wsMoment.contains(tempType.getValue())) {
+					if (Arrays.asList(wsMoment.split(",")).contains(tempType.getValue())) {
 						tempType.setSelected(true);
 					}
 				}

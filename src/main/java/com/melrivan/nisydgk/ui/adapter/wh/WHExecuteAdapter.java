@@ -123,6 +123,11 @@ public class WHExecuteAdapter extends RecyclerView.Adapter<WHExecuteAdapter.MVie
         @OnClick({R.id.ll_delete,R.id.tv_jiaose,R.id.tv_zz,R.id.tv_cz})
         @Override
         public void onClick(View v) {
+            // A tap that comes after a refresh but before the rows are laid out again has no
+            // adapter position; it is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The first argument to setWHType tells the popup which cell was tapped: 0 for
             // tv_jiaose, 1 for tv_zz, 2 for tv_cz.
             switch (v.getId()) {
