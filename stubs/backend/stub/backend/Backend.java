@@ -305,12 +305,11 @@ public final class Backend {
         return new Reply("1", "验证码已发送", obj("verifyid", verifyId, "verifycode", md5(code)));
     }
 
-    /** checkVerifyCode sends back the MD5 it was given, vcodeLogin the typed code: both are accepted. */
+    /** checkVerifyCode and vcodeLogin send the typed code (the MD5 the app was given proves nothing). */
     private static boolean codeMatches(Map<String, String> p) {
         String[] sent = smsCodes.get(p.get("verifyid"));
         String code = p.get("verifycode");
-        return sent != null && code != null && sent[0].equals(mobile(p.get("mobile")))
-                && (code.equals(sent[1]) || code.equalsIgnoreCase(md5(sent[1])));
+        return sent != null && code != null && sent[0].equals(mobile(p.get("mobile"))) && code.equals(sent[1]);
     }
 
     private static Reply checkVerifyCode(Map<String, String> p) {

@@ -229,9 +229,12 @@ public class AccountJobsTest extends AppTestBase {
         JsonObject sent = post("getSmsVerifyCode_v2", "mobile=" + NURSE).getAsJsonObject("data");
         String id = sent.get("verifyid").getAsString();
         String md5 = sent.get("verifycode").getAsString();
-        assertEquals("-1", post("checkVerifyCode_v2", "mobile=13800000001&verifyid=" + id + "&verifycode=" + md5)
+        String code = Backend.lastSmsCode(NURSE);
+        assertEquals("-1", post("checkVerifyCode_v2", "mobile=13800000001&verifyid=" + id + "&verifycode=" + code)
                 .get("result").getAsString());
-        assertEquals("4", post("checkVerifyCode_v2", "mobile=" + NURSE + "&verifyid=" + id + "&verifycode=" + md5)
+        assertEquals("-1", post("checkVerifyCode_v2", "mobile=" + NURSE + "&verifyid=" + id + "&verifycode=" + md5)
+                .get("result").getAsString());
+        assertEquals("4", post("checkVerifyCode_v2", "mobile=" + NURSE + "&verifyid=" + id + "&verifycode=" + code)
                 .get("result").getAsString());
     }
 

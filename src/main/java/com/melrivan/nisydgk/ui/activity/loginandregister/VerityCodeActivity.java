@@ -71,7 +71,7 @@ public class VerityCodeActivity extends BaseActivity implements BaseViewModel.Vi
             Toast.makeText(this, "验证码错误", Toast.LENGTH_LONG).show();
         } else {
             chcverifyVmodel.setMoblie(phone);
-            chcverifyVmodel.setVerifycode(verifycode);
+            chcverifyVmodel.setVerifycode(PswView.getPassWord());
             chcverifyVmodel.setVerifyid(verifyid);
             chcverifyVmodel.Chcverify();
         }
