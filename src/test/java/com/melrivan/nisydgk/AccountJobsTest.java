@@ -23,6 +23,7 @@ import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.session.Session;
 import com.melrivan.nisydgk.ui.activity.GuideActivity;
 import com.melrivan.nisydgk.ui.activity.MainActivity;
+import com.melrivan.nisydgk.ui.activity.WelcomeActivity;
 import com.melrivan.nisydgk.ui.activity.area.AreaActivity;
 import com.melrivan.nisydgk.ui.activity.loginandregister.InputPhoneNumActivity;
 import com.melrivan.nisydgk.ui.activity.loginandregister.LoginActivity;
@@ -38,6 +39,7 @@ import com.net.framework.help.manager.SharedPreferencesHelp;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -61,6 +63,14 @@ public class AccountJobsTest extends AppTestBase {
         next(LoginActivity.class);
         storeServerUser(NURSE);
         launch();
+        expectMainWith("1001");
+        // left before its three seconds: nothing opens until the splash shows again
+        ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().pause().stop();
+        long due = System.currentTimeMillis() + 3500;
+        waitUntil(() -> System.currentTimeMillis() > due);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        left.restart().resume();
         expectMainWith("1001");
     }
 

@@ -20,8 +20,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Full-screen splash. After three seconds it routes by session state to jumRest, the main screen
- * or login, then finishes.
+ * Full-screen splash. After three seconds (or, if it was left meanwhile, once it shows again) it
+ * routes by session state to jumRest, the main screen or login, then finishes.
  */
 public class WelcomeActivity extends Activity implements BaseViewModel.ViewModelResponseListener,CustomSimpleDialog.DialogCallback{
 
@@ -30,6 +30,7 @@ public class WelcomeActivity extends Activity implements BaseViewModel.ViewModel
 	private SharedPreferencesHelp sharedPreferencesHelp;
 	private boolean isTimingOk = false;
 	private boolean isLoadHospData = false;
+	private volatile boolean isPaused = false;
 	private CustomSimpleDialog errorDialog;
 
 
@@ -65,8 +66,8 @@ public class WelcomeActivity extends Activity implements BaseViewModel.ViewModel
 	 * 自动登录
 	 */
 	private synchronized void automaticLogin(){
-		// 等到满三秒且配置已加载(只路由一次)
-		if (!isTimingOk || (configInfoVModel != null && !isLoadHospData) || isFinishing()) return;
+		// 等到满三秒、配置已加载且本页在前台(只路由一次)
+		if (!isTimingOk || (configInfoVModel != null && !isLoadHospData) || isPaused || isFinishing()) return;
 
 		// A logged-in user with isunitid goes to jumRest with their phone. Other logged-in users
 		// go to the main screen (after the guide, once per installed version), and everyone else goes to login.
@@ -112,12 +113,21 @@ public class WelcomeActivity extends Activity implements BaseViewModel.ViewModel
 	@Override
 	protected void onResume(){
 		super.onResume();
+		isPaused = false;
+		automaticLogin();
 	}
 
 
 	@Override
 	protected void onPause(){
 		super.onPause();
+		isPaused = true;
+	}
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	private void Animation(){
