@@ -300,7 +300,7 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
         boolean isOpen = imm.isActive();
         if (isOpen) {
             InputMethodManager imm2 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm2.hideSoftInputFromWindow(getCurrentFocus()
+            imm2.hideSoftInputFromWindow(getWindow().getDecorView()
                             .getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }
