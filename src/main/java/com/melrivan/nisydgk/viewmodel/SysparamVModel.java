@@ -38,7 +38,7 @@ public class SysparamVModel extends BaseViewModel {
                 setLoadSuccess(lqtResponse.responseResult());
                 Map<String, Object> map = (Map<String, Object>) lqtResponse.getData();
 
-                setSysParamValue((String) map.get("paramValue"));
+                setSysParamValue(map == null ? null : (String) map.get("paramValue"));
                 getVmResponseListener().loadResponseFinish(requestId);
             }
 

@@ -97,12 +97,14 @@ public class InputPhoneNumActivity extends BaseActivity implements BaseViewModel
                 @Override
                 public void onNext(LqtResponse lqtResponse) {
                     super.onNext(lqtResponse);
-                    // The response data is cast to a string map; another shape fails here at
-                    // runtime.
-                    Map<String, String> url = (Map<String, String>) lqtResponse.getData();
-                    SharedPreferencesHelp sharedPreferencesHelp = SharedPreferencesHelp.getInstance(InputPhoneNumActivity.this.context);
-                    // Stored under "url" with "/" appended to ipAddress.
-                    sharedPreferencesHelp.setValue("url", url.get("ipAddress") + "/");
+                    if (lqtResponse.getResult().equals("0")) {
+                        // The response data is cast to a string map; another shape fails here at
+                        // runtime.
+                        Map<String, String> url = (Map<String, String>) lqtResponse.getData();
+                        SharedPreferencesHelp sharedPreferencesHelp = SharedPreferencesHelp.getInstance(InputPhoneNumActivity.this.context);
+                        // Stored under "url" with "/" appended to ipAddress.
+                        sharedPreferencesHelp.setValue("url", url.get("ipAddress") + "/");
+                    }
                     passwordModle.setMoblie(edit_username.getText().toString());
                     passwordModle.Smsverify();
                 }

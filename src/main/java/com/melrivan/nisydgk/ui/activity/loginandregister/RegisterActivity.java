@@ -91,9 +91,11 @@ public class RegisterActivity extends BaseActivity implements BaseViewModel.View
                         @Override
                         public void onNext(LqtResponse lqtResponse) {
                             super.onNext(lqtResponse);
-                            Map<String, String> map = (Map<String, String>) lqtResponse.getData();
-                            SharedPreferencesHelp sharedPreferencesHelp = SharedPreferencesHelp.getInstance(RegisterActivity.this.context);
-                            sharedPreferencesHelp.setValue("url", map.get("ipAddress") + "/");
+                            if (lqtResponse.getResult().equals("0")) {
+                                Map<String, String> map = (Map<String, String>) lqtResponse.getData();
+                                SharedPreferencesHelp sharedPreferencesHelp = SharedPreferencesHelp.getInstance(RegisterActivity.this.context);
+                                sharedPreferencesHelp.setValue("url", map.get("ipAddress") + "/");
+                            }
                             registerVmodel.setUsername(phone);
                             registerVmodel.setPassword(MD5.MD5Encode(pwd));
                             registerVmodel.setName(et_name.getText().toString());
