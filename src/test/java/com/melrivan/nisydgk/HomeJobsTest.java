@@ -82,6 +82,8 @@ public class HomeJobsTest extends AppTestBase {
         // the chat key the main screen fetched for the approved user
         waitUntil(() -> "rong-1001".equals(Backend.user("13800000000").get("rongyunkey").getAsString()));
 
+        // a volume key is left to the system
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
         pressBack(main);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

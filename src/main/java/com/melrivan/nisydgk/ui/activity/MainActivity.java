@@ -316,9 +316,10 @@ public class MainActivity extends BaseActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			MyApplication.getInstance().dblclickExit();
+			return true;
 		}
-		// Returns true for every key, not only back, so no key reaches the default handling.
-		return true;
+		// Only back is taken here; volume and the other keys keep their default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 }
