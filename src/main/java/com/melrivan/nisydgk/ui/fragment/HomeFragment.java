@@ -251,6 +251,7 @@ public class HomeFragment extends BaseFragment implements CustomSimpleDialog.Dia
         gallerySelectedPositon = topSize * 20 + circleSelectedPosition;
         autoGallery.setSelection(gallerySelectedPositon);
         autoGallery.start();
+        isFirst = false;
         autoGallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -97,8 +97,7 @@ public class MyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String url = ImageJointUrl.jointUrl(Session.getInstance().getUser().getPhotopath());
-        ImageLoader.getInstance().displayImage(url, ivHeadPortrait, MyApplication.getDisplayImageStyle().garyDisplayImageOptions(), new AnimateFirstDisplayListener());
+        displayImageView();
         tvName.setText(Session.getInstance().getUser().getName());
     }
 

@@ -116,6 +116,7 @@ public class LoginActivity extends BaseActivity implements BaseViewModel.ViewMod
                     InputMethodManager inputManager = (InputMethodManager) editUsername.getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(editUsername, 0);
+                    timer.cancel();
                 }
             }, 500);
     }

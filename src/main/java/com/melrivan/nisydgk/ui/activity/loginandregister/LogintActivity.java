@@ -237,4 +237,10 @@ public class LogintActivity extends BaseActivity implements BaseViewModel.ViewMo
     public void loadResponseFinish(int requestId) {
         handler.post(runnable);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
 }

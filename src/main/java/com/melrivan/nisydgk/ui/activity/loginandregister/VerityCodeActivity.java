@@ -60,6 +60,7 @@ public class VerityCodeActivity extends BaseActivity implements BaseViewModel.Vi
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) phonenum.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(phonenum, 0);
+                timer.cancel();
             }
         }, 500);
 

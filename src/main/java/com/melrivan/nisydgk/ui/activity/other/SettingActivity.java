@@ -93,8 +93,8 @@ public class SettingActivity extends BaseActivity implements BaseViewModel.ViewM
             if(getVersionCode(this)<upgradeVmodel.getNewVersion_no()){
                 if(manager==null){
                     manager = new UpdateManager(this, "http://app.example/api/"+ upgradeVmodel.getFilePath());
-                    manager.showNoticeDialog();
                 }
+                manager.showNoticeDialog();
             }
             else {
                 Toast.makeText(this,"已是最新版本",Toast.LENGTH_SHORT).show();
