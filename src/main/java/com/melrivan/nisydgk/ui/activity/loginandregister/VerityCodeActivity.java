@@ -60,6 +60,7 @@ public class VerityCodeActivity extends BaseActivity implements BaseViewModel.Vi
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) phonenum.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(phonenum, 0);
+                timer.cancel();
             }
         }, 500);
 
@@ -71,7 +72,7 @@ public class VerityCodeActivity extends BaseActivity implements BaseViewModel.Vi
             Toast.makeText(this, "验证码错误", Toast.LENGTH_LONG).show();
         } else {
             chcverifyVmodel.setMoblie(phone);
-            chcverifyVmodel.setVerifycode(verifycode);
+            chcverifyVmodel.setVerifycode(PswView.getPassWord());
             chcverifyVmodel.setVerifyid(verifyid);
             chcverifyVmodel.Chcverify();
         }
