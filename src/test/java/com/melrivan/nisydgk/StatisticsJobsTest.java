@@ -277,6 +277,13 @@ public class StatisticsJobsTest extends AppTestBase {
                 + monthStart + "&endDate=" + monthEnd + "&deptId=10101,", url);
         String page = page(url);
         assertTrue(page, page.contains("<td>内科</td><td>2</td><td>1</td><td>50.00%</td>") && !page.contains("外科"));
+
+        // the department list opens for a result, without the NEW_TASK of the jumps before it
+        click(screen.findViewById(R.id.toolbar_right_text));
+        assertEquals(0, next(StatisticsDeptListActivity.class).getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        // the menu's MDR list starts empty, not with the detail rows handed over above
+        click(statistics().findViewById(R.id.rel_dnpgl));
+        assertEquals(0, ((ListView) next(StatisticsMdrListActivity.class).findViewById(R.id.listview)).getAdapter().getCount());
     }
 
     // ---------------------------------------------------------------- helpers

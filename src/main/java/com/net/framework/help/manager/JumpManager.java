@@ -22,7 +22,10 @@ public class JumpManager extends Intent {
         intent.setClass(context, _class);
         // NEW_TASK lets a non-Activity Context start the activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        context.startActivity(new Intent(intent));
+        // The started activity gets its own copy; the extras went with this jump only, so the
+        // next jump starts without them.
+        intent.replaceExtras((Bundle) null);
     }
     public void jumpFromToByIntentFlag(Context context, Class<?> _class,int intentFlag) {
         intent.setClass(context, _class);
@@ -44,10 +47,13 @@ public class JumpManager extends Intent {
         jumpFromResult(activity, _class, resultCode);
     }
     /**
-     * resultCode is handed to startActivityForResult as its request code.
+     * resultCode is handed to startActivityForResult as its request code. No flags: a NEW_TASK
+     * left by jumpFromTo would make the system cancel the result at once.
      */
     public void jumpFromResult(Activity activity, Class<?> _class, int resultCode) {
         intent.setClass(activity, _class);
-        activity.startActivityForResult(intent, resultCode);
+        intent.setFlags(0);
+        activity.startActivityForResult(new Intent(intent), resultCode);
+        intent.replaceExtras((Bundle) null);
     }
 }

@@ -721,7 +721,10 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                                             public void onNext(LqtResponse lqtResponse) {
                                                 super.onNext(lqtResponse);
                                                 if (lqtResponse.getResult().equals("0")) {
-                                                    JumpManager.getInstance().jumpFromTo(AssessmentSteeringActivity.this, AssessmentRectificationActivity.class);
+                                                    Bundle bundle = new Bundle();
+                                                    bundle.putSerializable("master", master);
+                                                    bundle.putString("TITLE_NAME", master.getDeptName() + "督导评价表");
+                                                    JumpManager.getInstance().jumpFromTo(AssessmentSteeringActivity.this, AssessmentRectificationActivity.class, bundle);
                                                     finish();
                                                 }
                                             }
