@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.melrivan.nisydgk.application.MyApplication;
@@ -106,12 +107,11 @@ public class BackgroundJobsTest extends AppTestBase {
     @Config(application = ExitRecordingApp.class)
     public void b01UncaughtExceptionWritesCrashLogAndExitsThroughMyApplication() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId("866123045678901");
+        shadowOf(phone).setSubscriberId("460011234567890");
         start();
-        Thread worker = new Thread(() -> {
-            throw new IllegalStateException("boom");
-        });
-        worker.start();
-        worker.join();
+        crash();
 
         File[] logs = new File(CatchException.SAVE_LOG_PATH).listFiles();
         assertEquals(1, logs.length);
@@ -119,6 +119,30 @@ public class BackgroundJobsTest extends AppTestBase {
         assertTrue(log.startsWith("-------App version-------\nVersionCode：1\nVersionName：1.0\n"));
         assertTrue(log.contains("java.lang.IllegalStateException: boom"));
         assertTrue(ExitRecordingApp.exited);
+        // the log folder is shared storage: no device or subscriber id in its name or text
+        String named = logs[0].getName() + log;
+        assertFalse(named, named.contains("866123045678901") || named.contains("460011234567890"));
+    }
+
+    @Test
+    @Config(application = ExitRecordingApp.class)
+    public void b01CrashLogIsWrittenWithoutThePhoneStatePermission() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        ExitRecordingApp.exited = false;
+        start();
+        crash();
+
+        assertEquals(1, new File(CatchException.SAVE_LOG_PATH).listFiles().length);
+        assertTrue(ExitRecordingApp.exited);
+    }
+
+    private static void crash() throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("boom");
+        });
+        worker.start();
+        worker.join();
     }
 
     @Test

@@ -88,7 +88,6 @@ public class CatchException implements Thread.UncaughtExceptionHandler{
 	 * nothing is written but the name is still returned.
 	 */
 	private String saveCrashInfo2File(Throwable ex) {
-		TelephonyManager tm=getInfo();
 		StringBuffer sb = new StringBuffer();
 		String time = formatter.format(new Date());
 		sb.append("-------App version-------\n");
@@ -100,8 +99,6 @@ public class CatchException implements Thread.UncaughtExceptionHandler{
 		sb.append("PhoneBrand："+ Build.BRAND+"\n");
 		sb.append("SystemVersion："+ Build.VERSION.RELEASE+"\n");
 		sb.append("SystemVersionNumber："+android.os.Build.VERSION.SDK_INT+"\n");
-		sb.append("Phone_IMEI:"+tm.getDeviceId()+"\n");
-		sb.append("Phone_IESI:"+tm.getSubscriberId()+"\n");
 		sb.append("-------Exception content----------\n");
 		sb.append(time+"\n");
 		for (Map.Entry<String, String> entry : infos.entrySet()) {
@@ -123,9 +120,9 @@ public class CatchException implements Thread.UncaughtExceptionHandler{
 		sb.append(result);
 		String fileName = null;
 		try {
-			// Name is versionCode, "_", device id, then the formatted time and ".log"; for
-			// versionCode 12 it starts "12_".
-			fileName=PackageInfoUtil.getPackageInfo(context).versionCode+"_"+tm.getDeviceId()+time+".log";
+			// Name is versionCode, "_", then the formatted time and ".log"; for versionCode 12 it
+			// starts "12_". No device or subscriber id: the folder is shared storage.
+			fileName=PackageInfoUtil.getPackageInfo(context).versionCode+"_"+time+".log";
   			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED)) {
 				File dir = new File(SAVE_LOG_PATH);
