@@ -10,7 +10,10 @@ import com.melrivan.nisydgk.api.LqtResponse;
 import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.session.Session;
 import com.net.framework.help.httprequest.converter.JsonConverterFactory;
+import com.net.framework.help.utils.JSONBeanUtil;
+import com.net.framework.help.utils.SymbolUtil;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +56,22 @@ public class DataLayerTest {
         assertFalse(raw.responseResult());
         assertEquals("2", raw.getResult());
         assertEquals("1001", ((Map) raw.getData()).get("userid"));
+    }
+
+    @Test
+    public void replaceNullEmptiesTheNullValuesOfAJsonObject() throws Exception {
+        JSONObject replaced = JSONBeanUtil.replaceNull(new JSONObject("{\"name\":\"测试护士\",\"phone\":null,\"email\":\"null\"}"));
+        assertEquals("测试护士", replaced.getString("name"));
+        assertEquals("", replaced.getString("phone"));
+        assertEquals("", replaced.getString("email"));
+    }
+
+    @Test
+    public void digitsAreNoSymbols() {
+        for (char ch = '0'; ch <= '9'; ch++) {
+            assertFalse(String.valueOf(ch), SymbolUtil.isSymbol(ch));
+        }
+        assertTrue(SymbolUtil.isSymbol('@'));
     }
 
     @SuppressWarnings("unchecked")

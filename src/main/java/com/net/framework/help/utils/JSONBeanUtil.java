@@ -2,8 +2,6 @@ package com.net.framework.help.utils;
 
 import java.lang.reflect.Field;
 import java.util.Iterator;
-import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,14 +76,12 @@ public class JSONBeanUtil
         if (targetObject != null)
         {
             result = new JSONObject();
-            Set<Map.Entry<String, Object>> entrySet = ((Map) targetObject).entrySet();
-            for (Iterator<Map.Entry<String, Object>> iterator = entrySet.iterator(); iterator.hasNext();)
+            for (Iterator<String> iterator = targetObject.keys(); iterator.hasNext();)
             {
-                Map.Entry<String, Object> entryData = iterator.next();
-                String dataKey = entryData.getKey();
-                Object dataValue = entryData.getValue();
-                // Both a Java null and the literal string "null" become "".
-                if (dataValue == null || "null".equals(dataValue))
+                String dataKey = iterator.next();
+                Object dataValue = targetObject.opt(dataKey);
+                // A JSON null (JSONObject.NULL) and the literal string "null" both become "".
+                if (JSONObject.NULL.equals(dataValue) || "null".equals(dataValue))
                 {
                     dataValue = "";
                 }
