@@ -27,6 +27,7 @@ public class LoadProgressDialog {
         }
         // context must be an Activity. If it is finishing, the dialog is not shown.
         if (!myProgressDialog.isShowing()&&!((Activity)context).isFinishing()) {
+            setMessage(loadStr);
             myProgressDialog.show();
         } else {
             myProgressDialog.setMessage(loadStr);

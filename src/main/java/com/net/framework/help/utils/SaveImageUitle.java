@@ -74,12 +74,12 @@ public class SaveImageUitle {
 			if (myCaptureFile.exists()) {// 先判断是否存在以此命名的文件
 				UIUtils.shortToast("该图片已存在，无需再保存哦~");
 			} else {
-				BufferedOutputStream bos = new BufferedOutputStream(
-						new FileOutputStream(myCaptureFile));
-				// Quality 100 is the maximum JPEG quality.
-				bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-				bos.flush();
-				bos.close();
+				try (BufferedOutputStream bos = new BufferedOutputStream(
+						new FileOutputStream(myCaptureFile))) {
+					// Quality 100 is the maximum JPEG quality.
+					bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+					bos.flush();
+				}
 				if (bm.isRecycled()) {
 					bm.recycle();
 				}
@@ -92,6 +92,7 @@ public class SaveImageUitle {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			UIUtils.shortToast("保存图片失败");
 		}
 	}
 
@@ -136,11 +137,11 @@ public class SaveImageUitle {
 				// holds bm.
 				uri = Uri.fromFile(myCaptureFile);
 			} else {
-				BufferedOutputStream bos = new BufferedOutputStream(
-						new FileOutputStream(myCaptureFile));
-				bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-				bos.flush();
-				bos.close();
+				try (BufferedOutputStream bos = new BufferedOutputStream(
+						new FileOutputStream(myCaptureFile))) {
+					bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+					bos.flush();
+				}
 				if (bm.isRecycled()) {
 					bm.recycle();
 				}
