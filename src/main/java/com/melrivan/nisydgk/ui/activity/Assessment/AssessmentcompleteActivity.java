@@ -57,7 +57,7 @@ public class AssessmentcompleteActivity extends BaseActivity {
         } else {
             li_xyb.setVisibility(View.VISIBLE);
         }
-        // The TITLE_NAME extra applied at the end of this method replaces this title.
+        // The TITLE_NAME extra, where the jump passes one, replaces this title at the end of this method.
         steToolBarTitle("评估内容（仅浏览）");
         ex_com.setGroupIndicator(null);
         ex_com.setDivider(null);
@@ -82,7 +82,9 @@ public class AssessmentcompleteActivity extends BaseActivity {
             }
         });
         String titleName = getIntent().getStringExtra("TITLE_NAME");
-        steToolBarTitle(titleName);
+        if (titleName != null) {
+            steToolBarTitle(titleName);
+        }
     }
 
     @OnClick({R.id.tv_drug})
