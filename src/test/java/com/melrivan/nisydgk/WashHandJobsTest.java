@@ -103,9 +103,12 @@ public class WashHandJobsTest extends AppTestBase {
         click(row(list, 0).findViewById(R.id.ll_whRecordItem));
         WHExecuteActivity execute = next(WHExecuteActivity.class);
         waitUntil(() -> rows(execute).getAdapter().getItemCount() == 2);
-        View second = row(execute, 1).findViewById(R.id.ll_delete);
+        row(execute, 1);
+        RecyclerView.ViewHolder second = rows(execute).findViewHolderForAdapterPosition(1);
         click(row(execute, 0).findViewById(R.id.ll_delete));
-        click(second);
+        // The row's own handler, as a tap reaches it before the rows are laid out again; a tap on the row's view, by
+        // then detached, would leave ButterKnife's click guard shut for the tests that follow.
+        ((View.OnClickListener) second).onClick(second.itemView.findViewById(R.id.ll_delete));
         assertEquals(1, rows(execute).getAdapter().getItemCount());
     }
 
