@@ -11,7 +11,7 @@ public class PlayRawUtil {
   private SoundPool soundPool;
   HashMap<Integer, Integer> soundPoolMap;
   private Context context;
-  int streamVolume;
+  float streamVolume;
 
   public PlayRawUtil(Context context) {
     this.context = context;
@@ -29,8 +29,8 @@ public class PlayRawUtil {
 
     AudioManager mgr = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     // The volume is read only once here, so later volume changes apply only after initSounds runs
-    // again.
-    streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC) ;
+    // again. SoundPool takes it as a share of the stream's maximum, from 0.0 to 1.0.
+    streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
   }
 

@@ -80,7 +80,7 @@ public class SaveImageUitle {
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 					bos.flush();
 				}
-				if (bm.isRecycled()) {
+				if (!bm.isRecycled()) {
 					bm.recycle();
 				}
 				UIUtils.longToast("保存成功，图片位置：" + PATH + fileName);
@@ -142,7 +142,7 @@ public class SaveImageUitle {
 					bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 					bos.flush();
 				}
-				if (bm.isRecycled()) {
+				if (!bm.isRecycled()) {
 					bm.recycle();
 				}
 				uri = Uri.fromFile(new File(pth));
