@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements CustomSimpleDialog.Dia
                 errorDialog.getSimpleSingleBtn("温馨提示", "重新加载", "加载数据出错", null);
             }
         }
-        if (requestId == 119) {
+        if (requestId == HttpMethods.REQUEST_ID_SIGN) {
             sysparamVModel = null;//已转到演示医院, 按新医院重新取参数
             loadData();
         }
@@ -400,7 +400,7 @@ public class HomeFragment extends BaseFragment implements CustomSimpleDialog.Dia
                 errorDialog.getSimpleSingleBtn("温馨提示", "重新加载", "加载数据出错", null);
             }
         }
-        if (requestId == 122) {
+        if (requestId == HttpMethods.REQUEST_ID_UPDATEAPP) {
             if ("0".equals(upgradeVmodel.getResult())) {
                 if (getVersionCode(getContext()) < upgradeVmodel.getNewVersion_no()) {
                     if (manager == null) {

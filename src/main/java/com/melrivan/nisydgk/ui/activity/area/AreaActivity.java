@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.melrivan.nisydgk.R;
+import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.base.BaseActivity;
 import com.melrivan.nisydgk.bean.Area;
 import com.melrivan.nisydgk.bean.Unit;
@@ -102,7 +103,7 @@ public class AreaActivity extends BaseActivity implements BaseViewModel.ViewMode
 
     @Override
     public void loadResponseFinish(int requestId) {
-        if (requestId == 117) {//修改用户信息
+        if (requestId == HttpMethods.REQUEST_ID_UPDATEUSER) {//修改用户信息
             if (updateModel.getResult().equals("0")) {
                 Session.getInstance().updateUser(user);
                 Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
@@ -110,7 +111,7 @@ public class AreaActivity extends BaseActivity implements BaseViewModel.ViewMode
             } else {
                 Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestId == 116) {//医院列表
+        } else if (requestId == HttpMethods.REQUEST_ID_UNIT) {//医院列表
             if (hospByAreaModel.isLoadSuccess()) {
                 isHosp = true;
                 steToolBarTitle("选择医院");

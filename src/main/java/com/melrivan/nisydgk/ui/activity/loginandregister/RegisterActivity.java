@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity implements BaseViewModel.View
 
     @Override
     public void loadResponseFinish(int requestId) {
-        if (requestId == 121 && registerVmodel.getResult().equals("0")) {
+        if (requestId == HttpMethods.REQUEST_ID_REGISTER && registerVmodel.getResult().equals("0")) {
             JumpReality.startMainJump(this);
 
         }

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.melrivan.nisydgk.R;
 import com.melrivan.nisydgk.application.MyApplication;
+import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.base.BaseActivity;
 import com.melrivan.nisydgk.bean.DicTypeInfo;
 import com.melrivan.nisydgk.bean.User;
@@ -206,15 +207,15 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
     }
 
     /**
-     * 118 sends the session user to the server through updateModel. 117 reloads the avatar and
-     * confirms. Any other id, including the getuser() reply, repopulates every field.
+     * The avatar upload (REQUEST_ID_FILE) sends the session user to the server through updateModel.
+     * The user update (REQUEST_ID_UPDATEUSER) reloads the avatar and confirms. Any other id, including the getuser() reply, repopulates every field.
      */
     @Override
     public void loadResponseFinish(int requestId) {
-        if (118 == requestId) {
+        if (HttpMethods.REQUEST_ID_FILE == requestId) {
             updateModel.setUser(Session.getInstance().getUser());
             updateModel.updateuser();
-        } else if (117 == requestId) {
+        } else if (HttpMethods.REQUEST_ID_UPDATEUSER == requestId) {
             String url = ImageJointUrl.jointUrl(Session.getInstance().getUser().getPhotopath());
             ImageLoader.getInstance().displayImage(url, iv_pic, MyApplication.getDisplayImageStyle().garyDisplayImageOptions(), new AnimateFirstDisplayListener());
             Toast.makeText(this, "修改头像成功", Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.OnItemClick;
 
 import com.melrivan.nisydgk.R;
+import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.base.BaseActivity;
 import com.melrivan.nisydgk.bean.DicTypeInfo;
 import com.melrivan.nisydgk.bean.User;
@@ -81,8 +82,8 @@ public class UpdateJobActivity extends BaseActivity implements BaseViewModel.Vie
     }
     @Override
     public void loadResponseFinish(int requestId) {
-        // 117: user update request; anything else is the department list
-        if (requestId== 117){
+        // user update request; anything else is the department list
+        if (requestId== HttpMethods.REQUEST_ID_UPDATEUSER){
             if(updateModel.getResult().equals("0")) {
                 Session.getInstance().updateUser(user);
                 Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
