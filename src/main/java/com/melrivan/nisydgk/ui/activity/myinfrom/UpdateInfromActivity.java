@@ -57,11 +57,9 @@ public class UpdateInfromActivity extends BaseActivity implements BaseViewModel.
             Toast.makeText(this, "不能为空", Toast.LENGTH_SHORT).show();
         }else{
             String update=et_namechange.getText().toString();
-            user=new User();
-            User userinfo = Session.getInstance().getUser();
-            // user now refers to the session's own User object, so the setter below changes it in
-            // place. The new User() above is dropped.
-            user=userinfo;
+            // user refers to the session's own User object, so the setter below changes it in
+            // place.
+            user=Session.getInstance().getUser();
             if(type.equals("name")){
                 user.setName(update);
             }else if(type.equals("phone")){

@@ -44,7 +44,6 @@ public class UpdateSexActivity extends BaseActivity implements BaseViewModel.Vie
         else {
            iv_woman.setImageResource(R.mipmap.sex_choose);
        }
-        user=new User();
         user=Session.getInstance().getUser();
     }
     @OnClick({R.id.layout_man,R.id.layout_woman})
