@@ -42,7 +42,7 @@ public class LogintActivity extends BaseActivity implements BaseViewModel.ViewMo
 
     LoginVModel loginVModel;
     PasswordModle passwordModle;
-    private int i = 60;
+    private int seconds = 60;
     private Handler handler;
     private Runnable runnable;
 
@@ -133,14 +133,14 @@ public class LogintActivity extends BaseActivity implements BaseViewModel.ViewMo
         runnable = new Runnable() {
             @Override
             public void run() {
-                if (i > 0) {
+                if (seconds > 0) {
                     handler.postDelayed(this, 1000);
-                    i--;
-                    btn_sub.setText("(" + i + ")获取验证码");
+                    seconds--;
+                    btn_sub.setText("(" + seconds + ")获取验证码");
 
                 } else {
                     btn_sub.setText("重新发送");
-                    i = 60;
+                    seconds = 60;
                     btn_sub.setEnabled(true);
                 }
             }

@@ -84,7 +84,7 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
      * Holds the last saved image uri string. After a crop it holds that string minus its first
      * five characters, which is the path handed to the upload.
      */
-    public String ui;
+    public String imagePath;
 
     public  ArrayList<DicTypeInfo> list = new ArrayList<>();
     GetuserVmodel getuserVmodel;
@@ -250,7 +250,7 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
                 // extra comes back.
                 Bitmap bm = bundle.getParcelable("data");
                 Uri uri = ImageUtil.saveBitmap(bm);
-                ui=uri.toString();
+                imagePath=uri.toString();
                 startImageZoom(uri);
             }
         } else if (requestCode == GALLERY_REQUEST_CODE) {//相册返回
@@ -266,9 +266,9 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
                 Uri uri = ImageUtil.saveBitmap(bm);
                 // Drops the first five characters of the uri string. For example "file:/x/a.png"
                 // becomes "/x/a.png".
-                ui=uri.toString().substring(5, uri.toString().length());
+                imagePath=uri.toString().substring(5, uri.toString().length());
                 upLoadImageModel.setKey("uuu");
-                upLoadImageModel.setPath(ui);
+                upLoadImageModel.setPath(imagePath);
                 upLoadImageModel.uploadImage();
             }
         }
