@@ -99,7 +99,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements CatchExc
 	TextView tv_null_msg;
 
 	//为1时，点击toolbar返回键先弹出退出确认dialog
-	public int i = 0;
+	public int confirmOnBack = 0;
 	private AlertDialog dialog;
 
 	/**
@@ -439,7 +439,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements CatchExc
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Every menu item is reported as handled, but only the home button does anything.
 		if (item.getItemId() == android.R.id.home) {
-			if (i == 1) {
+			if (confirmOnBack == 1) {
 				showziliaodialog();
 			} else {
 				onBackPressed();
@@ -449,9 +449,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements CatchExc
 		return true;
 	}
 
-	//设置i变量，为1时后退键先弹出确认dialog
-	public void getint(int num) {
-		i = num;
+	//设置confirmOnBack，为1时后退键先弹出确认dialog
+	public void setConfirmOnBack(int num) {
+		confirmOnBack = num;
 	}
 
 	//设置toolbar是否显示返回按钮

@@ -146,7 +146,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
     protected void afterCreate(Bundle savedInstanceState) {
         initview();
         initdata();
-        getint(1);
+        setConfirmOnBack(1);
     }
 
     /**
