@@ -455,9 +455,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements CatchExc
 	}
 
 	//设置toolbar是否显示返回按钮
-	public void setfinish(Boolean fli) {
+	public void setfinish(Boolean enabled) {
 		// Needs an action bar, which setToolbar installs only when the layout has a toolbar.
-		getSupportActionBar().setDisplayHomeAsUpEnabled(fli);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
 	}
 
 	/***************************************************************

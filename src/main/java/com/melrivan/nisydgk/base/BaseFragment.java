@@ -107,10 +107,10 @@ public abstract class BaseFragment extends Fragment implements SwipeRefreshLayou
 	}
 
 	//设置宿主 activity 的 toolbar 是否显示返回按钮
-	public void setfinish(Boolean fli) {
+	public void setfinish(Boolean enabled) {
 		ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.setDisplayHomeAsUpEnabled(fli);
+			actionBar.setDisplayHomeAsUpEnabled(enabled);
 		}
 	}
 
