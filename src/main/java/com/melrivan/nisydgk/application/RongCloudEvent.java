@@ -122,11 +122,11 @@ public final class RongCloudEvent implements
 	//群组信息提供者。
 	@Override
 	public Group getGroupInfo(String groupId) {
-		List<Grouoresult> tempgropu = DicTypeInfoSession.getInstance().Grouoresult;
+		List<Grouoresult> groups = DicTypeInfoSession.getInstance().Grouoresult;
 		// Returns the first group whose id matches, or null when none does.
-		for (int i = 0; i < tempgropu.size(); i++) {
-			if (tempgropu.get(i).getAcgroup().getGid().equals(groupId)) {
-				Group group = new Group(String.valueOf(tempgropu.get(i).getAcgroup().getGid()), tempgropu.get(i).getAcgroup().getGname(), Uri.parse(tempgropu.get(i).getAcgroup().getGimg()));
+		for (int i = 0; i < groups.size(); i++) {
+			if (groups.get(i).getAcgroup().getGid().equals(groupId)) {
+				Group group = new Group(String.valueOf(groups.get(i).getAcgroup().getGid()), groups.get(i).getAcgroup().getGname(), Uri.parse(groups.get(i).getAcgroup().getGimg()));
 				return group;
 			}
 		}

@@ -48,7 +48,7 @@ public class AreaAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final Area department = list.get(position);
+        final Area area = list.get(position);
         ViewHodel viewHolder;
         // Inflate once per row view and keep the holder in its tag, so recycled views skip the
         // lookups.
@@ -67,7 +67,7 @@ public class AreaAdapter extends BaseAdapter {
             viewHolder.vi_de.setVisibility(View.VISIBLE);
 
         }
-        viewHolder.tvTitle.setText(department.getAreaname());
+        viewHolder.tvTitle.setText(area.getAreaname());
 
         return convertView;
     }
