@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.melrivan.nisydgk.R;
 import com.melrivan.nisydgk.application.MyApplication;
+import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.base.BaseActivity;
 import com.melrivan.nisydgk.bean.DicTypeInfo;
 import com.melrivan.nisydgk.bean.User;
@@ -83,7 +84,7 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
      * Holds the last saved image uri string. After a crop it holds that string minus its first
      * five characters, which is the path handed to the upload.
      */
-    public String ui;
+    public String imagePath;
 
     public  ArrayList<DicTypeInfo> list = new ArrayList<>();
     GetuserVmodel getuserVmodel;
@@ -206,15 +207,15 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
     }
 
     /**
-     * 118 sends the session user to the server through updateModel. 117 reloads the avatar and
-     * confirms. Any other id, including the getuser() reply, repopulates every field.
+     * The avatar upload (REQUEST_ID_FILE) sends the session user to the server through updateModel.
+     * The user update (REQUEST_ID_UPDATEUSER) reloads the avatar and confirms. Any other id, including the getuser() reply, repopulates every field.
      */
     @Override
     public void loadResponseFinish(int requestId) {
-        if (118 == requestId) {
+        if (HttpMethods.REQUEST_ID_FILE == requestId) {
             updateModel.setUser(Session.getInstance().getUser());
             updateModel.updateuser();
-        } else if (117 == requestId) {
+        } else if (HttpMethods.REQUEST_ID_UPDATEUSER == requestId) {
             String url = ImageJointUrl.jointUrl(Session.getInstance().getUser().getPhotopath());
             ImageLoader.getInstance().displayImage(url, iv_pic, MyApplication.getDisplayImageStyle().garyDisplayImageOptions(), new AnimateFirstDisplayListener());
             Toast.makeText(this, "修改头像成功", Toast.LENGTH_SHORT).show();
@@ -249,7 +250,7 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
                 // extra comes back.
                 Bitmap bm = bundle.getParcelable("data");
                 Uri uri = ImageUtil.saveBitmap(bm);
-                ui=uri.toString();
+                imagePath=uri.toString();
                 startImageZoom(uri);
             }
         } else if (requestCode == GALLERY_REQUEST_CODE) {//相册返回
@@ -265,9 +266,9 @@ public class MyInfromActivity extends BaseActivity implements BaseViewModel.View
                 Uri uri = ImageUtil.saveBitmap(bm);
                 // Drops the first five characters of the uri string. For example "file:/x/a.png"
                 // becomes "/x/a.png".
-                ui=uri.toString().substring(5, uri.toString().length());
+                imagePath=uri.toString().substring(5, uri.toString().length());
                 upLoadImageModel.setKey("uuu");
-                upLoadImageModel.setPath(ui);
+                upLoadImageModel.setPath(imagePath);
                 upLoadImageModel.uploadImage();
             }
         }
