@@ -17,7 +17,7 @@ public class WebViewAdaptiveDisplay {
 		webView.setVisibility(View.VISIBLE);
 		WebSettings settings = webView.getSettings();
 		// 解决4.4以前没有自适应
-		if(Build.VERSION.SDK_INT < 19) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			settings.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);
 		} else {
 			settings.setUseWideViewPort(true);// 4.4以上加载会根据参数自适应

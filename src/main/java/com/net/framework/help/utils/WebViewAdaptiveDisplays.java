@@ -17,7 +17,7 @@ public class WebViewAdaptiveDisplays {
 		webView.setVisibility(View.VISIBLE);
 		WebSettings settings = webView.getSettings();
 		// 解决4.4以前没有自适应
-		if(Build.VERSION.SDK_INT < 19) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			settings.setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);
 			
 		} else {
