@@ -1,5 +1,6 @@
 package com.net.framework.help.httprequest;
 
+import android.content.Context;
 import android.telephony.TelephonyManager;
 
 import com.net.framework.help.application.BaseApplication;
@@ -73,7 +74,7 @@ public class OkHttp3Utils {
     }
 
     private static TelephonyManager getInfo() {
-        TelephonyManager tm = (TelephonyManager) BaseApplication.getApplication().getSystemService(BaseApplication.getApplication().TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) BaseApplication.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         return tm;
     }
 
