@@ -9,8 +9,7 @@ public class SymbolUtil {
 	 */
 	public static char[] toCharArray(String input) {
 		// Returns a new array each call, and null input throws.
-		char[] c = input.toCharArray();
-		return c;
+		return input.toCharArray();
 	}
 
 
