@@ -22,7 +22,7 @@ public class FloatDecimalUtil
     
     public static String getFormatValue(String v1)
     {
-        String a = "0.0";
+        String result = "0.0";
         if (!StringUtil.isBlank(v1))
         {
             float v2 = Float.valueOf(v1);
@@ -30,9 +30,9 @@ public class FloatDecimalUtil
             BigDecimal b2 = new BigDecimal(0);
             // Blank input returns "0.0". Otherwise the result is Float's own string form, e.g.
             // "1.50" gives "1.5". Text that is not a number throws.
-            a = "" + b1.add(b2).floatValue();
+            result = "" + b1.add(b2).floatValue();
         }
-        return a;
+        return result;
         
     }
     
