@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class MyGridAdapter extends BaseAdapter {
 
 	private Context mContext;
-	public int[] ints = new int[8];
+	public int[] ints;
 	public ArrayList<Read>list;
 	public MyGridAdapter(Context mContext,int[] ints,ArrayList<Read> list) {
 		this.mContext = mContext;
