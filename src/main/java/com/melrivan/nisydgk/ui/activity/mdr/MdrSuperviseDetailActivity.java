@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.melrivan.nisydgk.R;
+import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.base.BaseActivity;
 import com.melrivan.nisydgk.ui.adapter.mdr.MdrSuperviseDetailAdapter;
 import com.melrivan.nisydgk.ui.widget.MeasuredLinearLayoutManager;
@@ -68,11 +69,11 @@ public class MdrSuperviseDetailActivity extends BaseActivity implements BaseView
     @Override
     public void loadResponseFinish(int requestId) {
         // 105: detail query finished; a failed query leaves the screen empty
-        if (requestId == 105 && queryMdrDetailVModel.isLoadSuccess()) {
+        if (requestId == HttpMethods.REQUEST_ID_QUERYMDRDETAILITEM && queryMdrDetailVModel.isLoadSuccess()) {
             adapter.setMultipleResistantBean(queryMdrDetailVModel.multipleResistantBean);
         }
         // 108: re-assessment created; a failed request stays on this screen
-        if (requestId == 108 && reCreateMdrVModel.isLoadSuccess()) {
+        if (requestId == HttpMethods.REQUEST_ID_RECREATEMDRSUPERVISE && reCreateMdrVModel.isLoadSuccess()) {
             // The new record id reAmsmId is passed under "itemId", the key
             // MdrSuperviseExecuteActivity reads. finish() drops this screen, so Back from the
             // execute screen skips it.
