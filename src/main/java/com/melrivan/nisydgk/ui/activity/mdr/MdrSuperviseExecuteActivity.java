@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.melrivan.nisydgk.R;
+import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.base.BaseActivity;
 import com.melrivan.nisydgk.bean.AmsmItemBean;
 import com.melrivan.nisydgk.constant.RxBusConstant;
@@ -89,7 +90,6 @@ public class MdrSuperviseExecuteActivity extends BaseActivity implements BaseVie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUESTCODE_SUGGEST) {
-                String content = data.getStringExtra("content_Key");
                 adapter.getMultipleResistantBean().setAmsmNote(data.getStringExtra("content_Key").toString());
                 adapter.notifyDataSetChanged();
             } else {
@@ -137,7 +137,7 @@ public class MdrSuperviseExecuteActivity extends BaseActivity implements BaseVie
     @Override
     public void loadResponseFinish(int requestId) {
         // 105: detail query finished; a failed query leaves the screen empty
-        if (requestId == 105 && queryMdrDetailVModel.isLoadSuccess()) {
+        if (requestId == HttpMethods.REQUEST_ID_QUERYMDRDETAILITEM && queryMdrDetailVModel.isLoadSuccess()) {
 
             // Items with no result get 0L before reaching the adapter, so the adapter always sees
             // a non-null result.
@@ -149,7 +149,7 @@ public class MdrSuperviseExecuteActivity extends BaseActivity implements BaseVie
             adapter.setMultipleResistantBean(queryMdrDetailVModel.multipleResistantBean);
         }
         // 107: submit finished
-        if (requestId == 107) {
+        if (requestId == HttpMethods.REQUEST_ID_SUBMITMDRSUPEVISE) {
             // On success, a refresh event is posted on RxBus so the supervise lists reload, and
             // then the screen closes.
             if (submitMdrSuperviseVModel.isLoadSuccess()) {
@@ -162,7 +162,7 @@ public class MdrSuperviseExecuteActivity extends BaseActivity implements BaseVie
 
         }
         // 120: image upload finished
-        if (requestId == 120) {
+        if (requestId == HttpMethods.REQUEST_ID_MULTIIMAGEUPLOAD) {
             // img_uri ends with a placeholder UploadGoodsBean(true). The trailing entry is
             // removed, the last returned path is appended, and the placeholder is re-added.
             // Example: img_uri [a, +] with response [x, y] becomes [a, y, +].
