@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.melrivan.nisydgk.R;
 import com.melrivan.nisydgk.base.BaseActivity;
-import com.melrivan.nisydgk.bean.Patho;
 import com.melrivan.nisydgk.bean.User;
 import com.melrivan.nisydgk.constant.Constant;
 import com.melrivan.nisydgk.session.Session;
@@ -167,7 +166,7 @@ public class StatisticsMdrActivity extends BaseActivity implements BaseViewModel
     private void showExitGameAlert(final EditText view) {
         // show() must come before setContentView. The dialog builds its own content when first
         // shown, which would replace a layout set earlier.
-        final AlertDialog dlg = new AlertDialog.Builder(this, 3).create();
+        final AlertDialog dlg = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).create();
         dlg.show();
         Window window = dlg.getWindow();
         window.setContentView(R.layout.datepicker_layout);
@@ -219,9 +218,8 @@ public class StatisticsMdrActivity extends BaseActivity implements BaseViewModel
         // Each PATHO_COUNT and PATHO_EXE must be a whole-number string, because Integer.parseInt
         // throws otherwise.
         for (int i = 0; i < mdrQueryVmodel.getList().size(); i++) {
-            String pathoCount = ((Patho) mdrQueryVmodel.getList().get(i)).getPATHO_COUNT();
-            j = j + Integer.parseInt(pathoCount);
-            c = c + Integer.parseInt(((Patho) mdrQueryVmodel.getList().get(i)).getPATHO_EXE());
+            j = j + Integer.parseInt(mdrQueryVmodel.getList().get(i).getPATHO_COUNT());
+            c = c + Integer.parseInt(mdrQueryVmodel.getList().get(i).getPATHO_EXE());
         }
         tv_mdrj.setText(j + "");
         tv_mdrcount.setText(c + "");

@@ -105,7 +105,7 @@ public class StatisticskshiActivity extends BaseActivity {
     //设置日期
     @SuppressLint("SimpleDateFormat")
     private void showExitGameAlert(final EditText view) {
-        final AlertDialog dlg = new AlertDialog.Builder(this, 3).create();
+        final AlertDialog dlg = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).create();
         // The dialog is shown before the window content is replaced, so AlertDialog's own layout
         // does not overwrite datepicker_layout.
         dlg.show();
