@@ -121,7 +121,7 @@ public class MdrSuperviseListAdapter extends SectionedRecyclerViewAdapter<MdrSup
 
     @Override
     protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(final ViewGroup parent, int viewType) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_mdr_supervise_list_group_secion_footer, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_mdr_supervise_list_group_secion_footer, parent, false);
         return new SecionFooterHolder(view);
     }
 
@@ -136,8 +136,8 @@ public class MdrSuperviseListAdapter extends SectionedRecyclerViewAdapter<MdrSup
         StringBuffer nameSb = new StringBuffer();
         nameSb.append(itemBean.getPatientName()).append("-").append(itemBean.getSex()).append("-").append(itemBean.getAge());
         holder.tv_name.setText(nameSb);
-        String sAgeFormat = context.getResources().getString(R.string.mdr_sjbb_dnjg);
-        String sjbb = String.format(sAgeFormat, itemBean.getItemName(), itemBean.getMdrResultTextByResProp());
+        String sjbbFormat = context.getResources().getString(R.string.mdr_sjbb_dnjg);
+        String sjbb = String.format(sjbbFormat, itemBean.getItemName(), itemBean.getMdrResultTextByResProp());
         holder.tv_sjbb.setText(sjbb);
         holder.tv_jcxj.setText(String.format(context.getResources().getString(R.string.mdr_jcxj), itemBean.getPathoName()));
         holder.tv_jcrq.setText(String.format(context.getResources().getString(R.string.mdr_jc_date), itemBean.getDt()));

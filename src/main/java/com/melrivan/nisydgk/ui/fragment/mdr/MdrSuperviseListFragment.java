@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.melrivan.nisydgk.R;
 import com.melrivan.nisydgk.base.BaseFragment;
-import com.melrivan.nisydgk.bean.DicTypeInfo;
 import com.melrivan.nisydgk.bean.MultipleResistantBean;
 import com.melrivan.nisydgk.constant.RxBusConstant;
 import com.melrivan.nisydgk.listener.AutoLoadOnScrollListener;
@@ -220,7 +219,7 @@ public class MdrSuperviseListFragment extends BaseFragment
     public void onSelectBZXDDYYComplete(String values, int currentSelectIndex) {
         // currentSelectIndex indexes the reason dictionary list, so it must be within that list's
         // range.
-        notExecuteMdrVMdodel.notexecuteType= ((DicTypeInfo) DicTypeInfoSession.getInstance().getBzxddyyList().get(currentSelectIndex)).getDictCode();
+        notExecuteMdrVMdodel.notexecuteType= DicTypeInfoSession.getInstance().getBzxddyyList().get(currentSelectIndex).getDictCode();
         notExecuteMdrVMdodel.notExecuteMdr();
     }
 
