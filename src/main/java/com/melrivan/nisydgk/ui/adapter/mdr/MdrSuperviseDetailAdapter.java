@@ -78,28 +78,28 @@ public class MdrSuperviseDetailAdapter extends RecyclerView.Adapter<RecyclerView
         LayoutInflater mInflater = LayoutInflater.from(context);
         switch (viewType) {
             case TYPE_HEAD:
-                ViewGroup viewGroup = (ViewGroup) mInflater.inflate(R.layout.layout_mdr_supervise_execute_head, parent, false);
-                holder = new HeadViewHolder(viewGroup);
+                View headView = mInflater.inflate(R.layout.layout_mdr_supervise_execute_head, parent, false);
+                holder = new HeadViewHolder(headView);
                 break;
             case TYPE_LIST:
-                ViewGroup viewGroup01 = (ViewGroup) mInflater.inflate(R.layout.layout_mdr_supervise_execute_fkcs, parent, false);
-                holder = new FKCSViewHolder(viewGroup01);
+                View fkcsView = mInflater.inflate(R.layout.layout_mdr_supervise_execute_fkcs, parent, false);
+                holder = new FKCSViewHolder(fkcsView);
                 break;
             case TYPE_TITLE:
-                ViewGroup viewGroup02 = (ViewGroup) mInflater.inflate(R.layout.layout_common_group_item, parent, false);
-                holder = new CommonTitleViewHolder(viewGroup02);
+                View titleView = mInflater.inflate(R.layout.layout_common_group_item, parent, false);
+                holder = new CommonTitleViewHolder(titleView);
                 break;
             case TYPE_EVALUATE_INFO:
-                ViewGroup viewGroup03 = (ViewGroup) mInflater.inflate(R.layout.layout_mdr_supervise_detail_evaluate_info, parent, false);
-                holder = new EvaluateInfoViewHolder(viewGroup03);
+                View evaluateInfoView = mInflater.inflate(R.layout.layout_mdr_supervise_detail_evaluate_info, parent, false);
+                holder = new EvaluateInfoViewHolder(evaluateInfoView);
                 break;
             case TYPE_SUGGEST:
-                ViewGroup viewGroup04 = (ViewGroup) mInflater.inflate(R.layout.layout_mdr_supervise_execute_suggest, parent, false);
-                holder = new SuggestViewHolder(viewGroup04);
+                View suggestView = mInflater.inflate(R.layout.layout_mdr_supervise_execute_suggest, parent, false);
+                holder = new SuggestViewHolder(suggestView);
                 break;
             case TYPE_GRIDVIEW:
-                ViewGroup viewGroup05 = (ViewGroup) mInflater.inflate(R.layout.layout_mdr_supervise_detail_image_gridview, parent, false);
-                holder = new ImageGridViewHoder(viewGroup05);
+                View gridView = mInflater.inflate(R.layout.layout_mdr_supervise_detail_image_gridview, parent, false);
+                holder = new ImageGridViewHoder(gridView);
                 break;
         }
         return holder;

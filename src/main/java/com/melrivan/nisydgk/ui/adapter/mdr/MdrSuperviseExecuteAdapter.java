@@ -87,8 +87,8 @@ public class MdrSuperviseExecuteAdapter extends RecyclerView.Adapter<RecyclerVie
                 holder = new HeadViewHolder(headView);
                 break;
             case TYPE_LIST:
-                View viewPar = mInflater.inflate(R.layout.layout_mdr_supervise_execute_fkcs, parent, false);
-                holder = new FKCSViewHolder(viewPar);
+                View fkcsView = mInflater.inflate(R.layout.layout_mdr_supervise_execute_fkcs, parent, false);
+                holder = new FKCSViewHolder(fkcsView);
                 break;
             case TYPE_TITLE:
                 View titleView = mInflater.inflate(R.layout.layout_common_group_item, parent, false);
@@ -341,9 +341,9 @@ public class MdrSuperviseExecuteAdapter extends RecyclerView.Adapter<RecyclerVie
             public void onToggle(boolean on) {
                 if (on) {
                     // The switch stores 1 for on and 0 for off, the same values getView checks.
-                    listAmsmitem.get(position).setAmssItemResult(Long.parseLong("1"));
+                    listAmsmitem.get(position).setAmssItemResult(1L);
                 } else {
-                    listAmsmitem.get(position).setAmssItemResult(Long.parseLong("0"));
+                    listAmsmitem.get(position).setAmssItemResult(0L);
                 }
                 notifyDataSetChanged();
             }
@@ -544,7 +544,7 @@ public class MdrSuperviseExecuteAdapter extends RecyclerView.Adapter<RecyclerVie
                             break;
                         case R.id.delete_IV:
                             // Removes the tapped photo and redraws. The add tile stays last.
-                            img_uri.remove(position).getUrl();
+                            img_uri.remove(position);
                             gridImgsAdapter.notifyDataSetChanged();
                             break;
                     }
