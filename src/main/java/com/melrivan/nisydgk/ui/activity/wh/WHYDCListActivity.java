@@ -149,18 +149,18 @@ public class WHYDCListActivity extends BaseActivity implements BaseViewModel.Vie
     }
 
     @Override
-    public void onItemClickListener(WashHandRecord clickSG) {
+    public void onItemClickListener(WashHandRecord whRecord) {
         // The detail screen gets the whole record through Constant.record and its id as "rid" in
         // the bundle.
-        Constant.record= clickSG;
+        Constant.record= whRecord;
         Bundle bundle = new Bundle();
-        bundle.putString("rid",clickSG.getId());
+        bundle.putString("rid",whRecord.getId());
         JumpManager.getInstance().jumpFromTo(WHYDCListActivity.this, WHYDCDetailActivity.class,bundle);
     }
 
     @Override
-    public void onRemovedItemClickListener(WashHandRecord removedSg) {
+    public void onRemovedItemClickListener(WashHandRecord whRecord) {
         // The id must be numeric text, or Long.parseLong throws NumberFormatException.
-        requestWHRecordDelete(Long.parseLong(removedSg.getId()));
+        requestWHRecordDelete(Long.parseLong(whRecord.getId()));
     }
 }
