@@ -45,7 +45,7 @@ public class MwhandoverAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Mwhandover mouthrlist = list.get(position);
+        Mwhandover mwhandover = list.get(position);
         ViewHodel viewHodel;
         // Rows are recycled through the view tag, so every visibility below is set on both
         // branches or a reused row keeps the previous row's state.
@@ -60,7 +60,7 @@ public class MwhandoverAdapter extends BaseAdapter {
         // Numbering is 1-based: position 0 shows "1".
         viewHodel.tv_one.setText( ""+ (position+1));
         // Without a type, the weight fields, colour labels and status icon are all hidden.
-        if(mouthrlist.getType()== null){
+        if(mwhandover.getType()== null){
             viewHodel.tv_infectionsWaste.setVisibility(View.GONE);
             viewHodel.tv_injurymedicalWaste.setVisibility(View.GONE);
             viewHodel.tv_onthe.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class MwhandoverAdapter extends BaseAdapter {
             viewHodel.tv_bule.setVisibility(View.VISIBLE);
             viewHodel.iv_ble.setVisibility(View.VISIBLE);
             // The icon is grey while there is no health employee id and green once one is set.
-            if(mouthrlist.getHealthEmpId()==null){
+            if(mwhandover.getHealthEmpId()==null){
                 viewHodel.iv_ble.setImageResource(R.mipmap.gray_ok);
             }else{
                 viewHodel.iv_ble.setImageResource(R.mipmap.green_ok);
@@ -85,9 +85,9 @@ public class MwhandoverAdapter extends BaseAdapter {
         }
 
         // Texts are set even while hidden; string concatenation shows a null weight as "nullkg".
-        viewHodel.tv_infectionsWaste.setText(mouthrlist.getInfectionsWaste()+"kg");
-        viewHodel.tv_injurymedicalWaste.setText(mouthrlist.getInjurymedicalWaste()+"kg");
-        viewHodel.tv_onthe.setText(mouthrlist.getOtherWaste()+"kg");
+        viewHodel.tv_infectionsWaste.setText(mwhandover.getInfectionsWaste()+"kg");
+        viewHodel.tv_injurymedicalWaste.setText(mwhandover.getInjurymedicalWaste()+"kg");
+        viewHodel.tv_onthe.setText(mwhandover.getOtherWaste()+"kg");
         return convertView;
     }
 

@@ -121,8 +121,7 @@ public class MwhandoverConfirmActivity extends BaseActivity implements BaseViewM
     }
 
     public void showdialog() {
-        AlertDialog dialog;
-        dialog = new AlertDialog(this);
+        AlertDialog dialog = new AlertDialog(this);
         dialog.builder();
         dialog.setTitle("提示");
         dialog.setMsg("是否确认当前数据 确认后无法进行操作");

@@ -112,12 +112,12 @@ public class MwhandoverMainActivity extends BaseActivity implements BaseViewMode
         depid=getIntent().getExtras().getString("depid");
         depname=getIntent().getExtras().getString("depname");
         steToolBarTitle(depname);
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
-        year=formatter.format(System.currentTimeMillis());
+        SimpleDateFormat yearFormatter = new SimpleDateFormat("yyyy");
+        year=yearFormatter.format(System.currentTimeMillis());
         // Pattern "M" gives the month without a leading zero, e.g. "7" or "11". The labels and
         // models carry this form, and it is parsed with Integer.parseInt later.
-        SimpleDateFormat formatte = new SimpleDateFormat("M");
-        month=formatte.format(System.currentTimeMillis());
+        SimpleDateFormat monthFormatter = new SimpleDateFormat("M");
+        month=monthFormatter.format(System.currentTimeMillis());
         mwhandoverModel.setUnitId(Session.getInstance().getUser().getUnitid());
         mwhandoverModel.setDisposalwasteYear(year);
         mwhandoverModel.setDisposalwasteMonth(month);
@@ -355,12 +355,12 @@ public class MwhandoverMainActivity extends BaseActivity implements BaseViewMode
     }
 
     /**
-     * tyep true steps back one month, false steps forward.
+     * back true steps back one month, false steps forward.
      */
-    public void getMwhandover(boolean tyep){
+    public void getMwhandover(boolean back){
         int yy=Integer.parseInt(leftTime.getText().toString());
         int mm=Integer.parseInt(right.getText().toString());
-        if(tyep){
+        if(back){
             leftTime.setText(yy+"");
             right.setText(mm-1+"");
             // The "0" written just above is overwritten here: January wraps to December of the
