@@ -36,8 +36,7 @@ public class WHSelectDataPop extends PopupWindow implements
 		AdapterView.OnItemClickListener, View.OnClickListener {
 
 	/**
-	 * Values of whType. setWHType and onItemClick switch on the literals 0, 1 and 2, so these
-	 * numbers must stay in step.
+	 * Values of whType, as passed to setWHType.
 	 */
 	public static final int WH_TYPE_WORKTYPE = 0;
 	public static final int WH_TYPE_MOMENT = 1;
@@ -139,17 +138,17 @@ public class WHSelectDataPop extends PopupWindow implements
 		btn_enter.setVisibility(View.GONE);
 
 		switch (whType) {
-		case 0:
+		case WH_TYPE_WORKTYPE:
 			listValue = DicTypeInfoSession.getInstance().whTypeList;
 
 			ll_name.setVisibility(View.VISIBLE);
 			break;
-		case 1:
+		case WH_TYPE_MOMENT:
 			listValue = DicTypeInfoSession.getInstance().whMomentList;
 
 			btn_enter.setVisibility(View.VISIBLE);
 			break;
-		case 2:
+		case WH_TYPE_MODEL:
 			listValue = DicTypeInfoSession.getInstance().whModelList;
 			break;
 
@@ -162,7 +161,7 @@ public class WHSelectDataPop extends PopupWindow implements
 		// wsMoment. For example, "1,13" selects the items valued "1" and "13", not "3".
 		for (WashHandType tempType : listValue) {
 			tempType.setSelected(false);
-			if (whType == 1) {
+			if (whType == WH_TYPE_MOMENT) {
 				// 指征
 				String wsMoment = whExecuteAdapter.listSurvey
 						.get(surveyPosition).getWsMoment();
@@ -221,7 +220,7 @@ public class WHSelectDataPop extends PopupWindow implements
 					DateUtil.getCurrentDateTime());
 		}
 		switch (whType) {
-		case 0:
+		case WH_TYPE_WORKTYPE:
 			// 工种
 			whExecuteAdapter.listSurvey.get(surveyPosition).setWorkTypeName(
 					type.getTitle());
@@ -232,13 +231,13 @@ public class WHSelectDataPop extends PopupWindow implements
 			dismiss();
 			whExecuteAdapter.notifyDataSetChanged();
 			break;
-		case 1:
+		case WH_TYPE_MOMENT:
 			// 指征
 			type.setSelected(!type.isSelected());
 			adapter.notifyDataSetChanged();
 
 			break;
-		case 2:
+		case WH_TYPE_MODEL:
 			// 型号
 			whExecuteAdapter.listSurvey.get(surveyPosition).setModelName(
 					type.getTitle());

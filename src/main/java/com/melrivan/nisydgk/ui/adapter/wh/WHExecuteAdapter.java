@@ -139,7 +139,7 @@ public class WHExecuteAdapter extends RecyclerView.Adapter<WHExecuteAdapter.MVie
 
                     break;
                 case R.id.tv_jiaose:
-                    whSelectDataPop.setWHType(0,getAdapterPosition());
+                    whSelectDataPop.setWHType(WHSelectDataPop.WH_TYPE_WORKTYPE,getAdapterPosition());
                     // The context must be a WHExecuteActivity; the popup is centred over its
                     // relContent.
                     whSelectDataPop.showAtLocation(((WHExecuteActivity)context).relContent, Gravity.CENTER, 0, 0);
@@ -147,12 +147,12 @@ public class WHExecuteAdapter extends RecyclerView.Adapter<WHExecuteAdapter.MVie
                     break;
 
                 case R.id.tv_zz:
-                    whSelectDataPop.setWHType(1,getAdapterPosition());
+                    whSelectDataPop.setWHType(WHSelectDataPop.WH_TYPE_MOMENT,getAdapterPosition());
                     whSelectDataPop.showAtLocation(((WHExecuteActivity)context).relContent, Gravity.CENTER, 0, 0);
 
                     break;
                 case R.id.tv_cz:
-                    whSelectDataPop.setWHType(2,getAdapterPosition());
+                    whSelectDataPop.setWHType(WHSelectDataPop.WH_TYPE_MODEL,getAdapterPosition());
                     whSelectDataPop.showAtLocation(((WHExecuteActivity)context).relContent, Gravity.CENTER, 0, 0);
 
                     break;
