@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.melrivan.nisydgk.R;
+import com.melrivan.nisydgk.api.HttpMethods;
 import com.melrivan.nisydgk.base.BaseActivity;
 import com.melrivan.nisydgk.bean.AsseSSmentCreate;
 import com.melrivan.nisydgk.bean.HospDept;
@@ -126,7 +127,7 @@ public class AssessmentDepListActivity extends BaseActivity implements BaseViewM
             deptListAdapter.setListHospDept(getDeptVModel.listHospDept);
         }
         // Any other request id leaves the screen open.
-        if (requestId==123)
+        if (requestId==HttpMethods.REQUEST_ID_CREATE)
             finish();
     }
 
