@@ -93,7 +93,7 @@ public class AssessmentCompletedActivity extends BaseActivity {
                     }
                     else
                     {
-                        Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",0).show();
+                        Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",Toast.LENGTH_SHORT).show();
                     }
                     // The list and lin_noData are switched together so exactly one of them is
                     // visible.
@@ -105,7 +105,7 @@ public class AssessmentCompletedActivity extends BaseActivity {
                         lv_ass.setVisibility(View.GONE);
                     }
                 }
-                else{Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",0).show();}
+                else{Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",Toast.LENGTH_SHORT).show();}
             }
         }, DateUtil.getFirstDateOfMouth(sdf), "4");
     }
@@ -144,7 +144,7 @@ public class AssessmentCompletedActivity extends BaseActivity {
     @SuppressLint("SimpleDateFormat")
     public void ShowTime(final TextView tv) {
 
-        final AlertDialog dlg = new AlertDialog.Builder(this,3).create();
+        final AlertDialog dlg = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT).create();
         // The dialog is shown before its window content is replaced, so its own layout does not
         // overwrite datepicker_layout.
         dlg.show();
@@ -191,7 +191,7 @@ public class AssessmentCompletedActivity extends BaseActivity {
                             }
                             else
                             {
-                                Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",0).show();
+                                Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",Toast.LENGTH_SHORT).show();
                             }
                             if (arrayListLqtResponse.getData() != null && arrayListLqtResponse.getData().size() > 0) {
                                 lin_noData.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class AssessmentCompletedActivity extends BaseActivity {
                                 lv_ass.setVisibility(View.GONE);
                             }
                         }
-                        else{Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",0).show();}
+                        else{Toast.makeText(AssessmentCompletedActivity.this,"没有未完成督导数据",Toast.LENGTH_SHORT).show();}
                     }
                 }, yymm,"4");
                 // The dialog closes right after the request starts, before any response arrives.

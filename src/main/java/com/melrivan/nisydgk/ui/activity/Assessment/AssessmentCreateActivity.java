@@ -53,7 +53,7 @@ public class AssessmentCreateActivity extends BaseActivity {
             lv_assessment.setAdapter(assessmentCreateAdapter);}
             else
             {
-                Toast.makeText(AssessmentCreateActivity.this,"没有督导表数据",0).show();
+                Toast.makeText(AssessmentCreateActivity.this,"没有督导表数据",Toast.LENGTH_SHORT).show();
             }
         }
     });
