@@ -45,7 +45,6 @@ import com.net.framework.help.subscribers.ProgressSubscriber;
 import com.net.framework.help.utils.GsonUtil;
 import com.net.framework.help.utils.StringUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -369,12 +368,10 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
 
         LinearLayout li_no = (LinearLayout) contentView.findViewById(R.id.li_no);
         ListView lv_title = (ListView) contentView.findViewById(R.id.lv_title);
-        ArrayList<Dtype> listSlaves = new ArrayList<Dtype>();
-        listSlaves.clear();
-        listSlaves = getdtype();
+        ArrayList<Dtype> dtypes = getdtype();
         // Item order here comes from getdtype(). getlist() builds its flags in the same sort, so
         // flag k belongs to row k.
-        DtypeAdapter dtypeAdapter = new DtypeAdapter(listSlaves, this, getlist());
+        DtypeAdapter dtypeAdapter = new DtypeAdapter(dtypes, this, getlist());
         lv_title.setAdapter(dtypeAdapter);
         lv_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -512,7 +509,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      * means a group name containing a comma would not yield the number.
      */
     public ArrayList<Dtype> getdtype() {
-        ArrayList<Dtype> listSlaves = new ArrayList<>();
+        ArrayList<Dtype> dtypes = new ArrayList<>();
         dd.clear();
         Set<String> set = map.keySet();
         for (String s : set) {
@@ -522,10 +519,10 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
             Dtype dtype = new Dtype();
             dtype.setName(dd.get(i).split(",")[0]);
             dtype.setNum(Integer.parseInt(dd.get(i).split(",")[1]));
-            listSlaves.add(dtype);
+            dtypes.add(dtype);
         }
 
-        Collections.sort(listSlaves, new Comparator<Dtype>() {
+        Collections.sort(dtypes, new Comparator<Dtype>() {
             @Override
             public int compare(Dtype lhs, Dtype rhs) {
                 int a = -1;
@@ -539,7 +536,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 return a;
             }
         });
-        return listSlaves;
+        return dtypes;
     }
 
     /**
@@ -699,7 +696,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 break;
             case R.id.li_beiz:
                 Intent intent = new Intent(this, AssessmentbeizActivity.class);
-                intent.putExtra("listSlave", (Serializable) getlist(tx).get(position));
+                intent.putExtra("listSlave", getlist(tx).get(position));
                 intent.putExtra("ps", position);
                 startActivityForResult(intent, 1);
                 break;
