@@ -33,11 +33,11 @@ public class AssessmentCompleteAdapter implements ExpandableListAdapter {
     Context context;
 
     @SuppressLint("SdCardPath")
-    public AssessmentCompleteAdapter(List<String> alist, HashMap<String, ArrayList<ListSlave>> list, Context context) {
+    public AssessmentCompleteAdapter(List<String> alist, HashMap<String, ArrayList<ListSlave>> hasmap, Context context) {
         super();
         this.context = context;
         this.alist = alist;
-        this.hasmap = list;
+        this.hasmap = hasmap;
     }
 
     @Override

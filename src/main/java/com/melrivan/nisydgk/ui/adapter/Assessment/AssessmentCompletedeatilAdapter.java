@@ -40,11 +40,11 @@ public class AssessmentCompletedeatilAdapter implements ExpandableListAdapter {
     Master master;
 
     @SuppressLint("SdCardPath")
-    public AssessmentCompletedeatilAdapter(List<String> alist, HashMap<String, ArrayList<ListSlave>> list, Context context, int size, Master master) {
+    public AssessmentCompletedeatilAdapter(List<String> alist, HashMap<String, ArrayList<ListSlave>> hasmap, Context context, int size, Master master) {
         super();
         this.context = context;
         this.alist = alist;
-        this.hasmap = list;
+        this.hasmap = hasmap;
         this.size = size;
         this.master = master;
     }

@@ -100,29 +100,29 @@ public class AssessmentRectigicationAdapter implements ExpandableListAdapter {
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
-        LinearLayout relativeLayout = (LinearLayout) ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_rectigicat_group_item, null);
+        LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_rectigicat_group_item, null);
 
-        TextView textView = (TextView) relativeLayout.findViewById(R.id.catalog);
+        TextView textView = (TextView) linearLayout.findViewById(R.id.catalog);
 
         textView.setText(alist.get(groupPosition));
 
-        return relativeLayout;
+        return linearLayout;
     }
 
 
     @Override
     public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        LinearLayout relativeLayout = (LinearLayout) ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rectigication, null);
-        TextView tv_item = (TextView) relativeLayout.findViewById(R.id.tv_item); // 问题描述
-        TextView tv_count = (TextView) relativeLayout.findViewById(R.id.tv_count); // 问题编号
-        LinearLayout layout = (LinearLayout) relativeLayout.findViewById(R.id.li_count);
-        View vi_fg = (View) relativeLayout.findViewById(R.id.vi_fg);
+        LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.rectigication, null);
+        TextView tv_item = (TextView) linearLayout.findViewById(R.id.tv_item); // 问题描述
+        TextView tv_count = (TextView) linearLayout.findViewById(R.id.tv_count); // 问题编号
+        LinearLayout layout = (LinearLayout) linearLayout.findViewById(R.id.li_count);
+        View vi_fg = linearLayout.findViewById(R.id.vi_fg);
 
         ListSlave listSlave = hasmap.get(alist.get(groupPosition)).get(childPosition);
         // Numbering restarts at 1 in each group, so child 0 shows "1、" followed by the item name.
         // tv_item and the other looked-up views are not filled here.
         tv_count.setText((childPosition + 1) + "、" + listSlave.getAcssItemName());
-        return relativeLayout;
+        return linearLayout;
     }
 
     @Override

@@ -53,7 +53,7 @@ public class DtypeAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final Dtype master = list.get(position);
+        final Dtype dtype = list.get(position);
         ViewHodel viewHodel = null;
 
         // The condition is always true, so each row is inflated fresh and the tag is never read
@@ -66,7 +66,7 @@ public class DtypeAdapter extends BaseAdapter {
 
             viewHodel = (ViewHodel) convertView.getTag();
         }
-        viewHodel.tv_title.setText(master.getName());
+        viewHodel.tv_title.setText(dtype.getName());
         if(arr[position]==1){
             viewHodel.tv_dian.setVisibility(View.VISIBLE);
         }else{
