@@ -208,11 +208,10 @@ public class AssessmentSettingAdapter extends BaseAdapter {
         // callback. The id tells the listener which button was pressed.
         final int id = viewHodel.tv_xyb.getId();
         final View finalConvertView = convertView;
-        final int itemPosition = position;
         viewHodel.tv_xyb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClick(finalConvertView, parent, itemPosition, id);
+                callback.onClick(finalConvertView, parent, position, id);
             }
         });//响应回调
 
@@ -220,7 +219,7 @@ public class AssessmentSettingAdapter extends BaseAdapter {
         viewHodel.tv_syb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClick(finalConvertView, parent, itemPosition, id1);
+                callback.onClick(finalConvertView, parent, position, id1);
             }
         });//响应回调
 
@@ -228,7 +227,7 @@ public class AssessmentSettingAdapter extends BaseAdapter {
         viewHodel.tv_YESproblem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClick(finalConvertView, parent, itemPosition, id2);
+                callback.onClick(finalConvertView, parent, position, id2);
             }
         });//响应回调
 
@@ -236,7 +235,7 @@ public class AssessmentSettingAdapter extends BaseAdapter {
         viewHodel.tv_NOproblem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClick(finalConvertView, parent, itemPosition, id3);
+                callback.onClick(finalConvertView, parent, position, id3);
             }
         });//响应回调
 
@@ -244,7 +243,7 @@ public class AssessmentSettingAdapter extends BaseAdapter {
         viewHodel.li_beiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onClick(finalConvertView, parent, itemPosition, id4);
+                callback.onClick(finalConvertView, parent, position, id4);
             }
         });//响应回调
 
