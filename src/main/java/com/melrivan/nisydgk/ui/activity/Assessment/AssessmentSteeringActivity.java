@@ -91,7 +91,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      * Current page as a 1-based group number, compared with each item's AcssGroupNum. Paging runs
      * 1..map.size(), so group numbers are expected to be contiguous from 1.
      */
-    private int i = 1;  // 调出listview 的 位置 记录
+    private int page = 1;  // 调出listview 的 位置 记录
 
     private AlertDialog dialog;
 
@@ -179,7 +179,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 if (arrayListLqtResponse.getResult().equals("0")) {
                     listSlaves = arrayListLqtResponse.getData();
                     map = getmap();
-                    setlist(i);
+                    setlist(page);
                     // Title reads "<dept>督导内容 done/total", e.g. 3 answered of 10 items gives
                     // "...3/10".
                     steToolBarTitle(master.getDeptName() + "督导内容" + getywcsize() + "/" + listSlaves.size());
@@ -378,8 +378,8 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Menu row k is taken as group number k+1, which relies on the numbers sorted
                 // ascending from 1 with no gaps.
-                i = position + 1;
-                setlist(i);
+                page = position + 1;
+                setlist(page);
                 new Thread(new Runnable() {
 
                     @Override
@@ -586,15 +586,15 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         if (map == null) return;
         switch (view.getId()) {
             case R.id.lin_return:
-                if (i != 1) {
-                    i--;
-                    setlist(i);
+                if (page != 1) {
+                    page--;
+                    setlist(page);
                 }
                 break;
             case R.id.lin_next:
-                // i is compared before it is incremented here. The tv_xyb branch increments first
+                // page is compared before it is incremented here. The tv_xyb branch increments first
                 // and compares with >.
-                if (i == map.size()) {
+                if (page == map.size()) {
                     if (getnull().equals("1")) {
                         Toast.makeText(this, "督导项未填完", Toast.LENGTH_SHORT).show();
                     } else {
@@ -636,8 +636,8 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                                 .show();
                     }
                 } else {
-                    i = i + 1;
-                    setlist(i);
+                    page = page + 1;
+                    setlist(page);
 
                 }
                 break;
@@ -701,18 +701,18 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_syb:
-                if (i != 1) {
-                    i = i - 1;
-                    setlist(i);
+                if (page != 1) {
+                    page = page - 1;
+                    setlist(page);
                 }
                 break;
             case R.id.tv_xyb:
 
-                // i is incremented before the check, so i > map.size() means the last group was
-                // already showing; i goes back to it.
-                i = i + 1;
-                if (i > map.size()) {
-                    i = map.size();
+                // page is incremented before the check, so page > map.size() means the last group was
+                // already showing; page goes back to it.
+                page = page + 1;
+                if (page > map.size()) {
+                    page = map.size();
                     if (getnull().equals("1")) {
                         Toast.makeText(this, "督导项未填完", Toast.LENGTH_SHORT).show();
                     } else {
@@ -754,7 +754,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                                 .show();
                     }
                 } else {
-                    setlist(i);
+                    setlist(page);
                 }
                 break;
             default:
