@@ -45,7 +45,6 @@ import com.net.framework.help.subscribers.ProgressSubscriber;
 import com.net.framework.help.utils.GsonUtil;
 import com.net.framework.help.utils.StringUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -92,7 +91,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      * Current page as a 1-based group number, compared with each item's AcssGroupNum. Paging runs
      * 1..map.size(), so group numbers are expected to be contiguous from 1.
      */
-    private int i = 1;  // 调出listview 的 位置 记录
+    private int page = 1;  // 调出listview 的 位置 记录
 
     private AlertDialog dialog;
 
@@ -180,7 +179,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 if (arrayListLqtResponse.getResult().equals("0")) {
                     listSlaves = arrayListLqtResponse.getData();
                     map = getmap();
-                    setlist(i);
+                    setlist(page);
                     // Title reads "<dept>督导内容 done/total", e.g. 3 answered of 10 items gives
                     // "...3/10".
                     steToolBarTitle(master.getDeptName() + "督导内容" + getywcsize() + "/" + listSlaves.size());
@@ -369,20 +368,18 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
 
         LinearLayout li_no = (LinearLayout) contentView.findViewById(R.id.li_no);
         ListView lv_title = (ListView) contentView.findViewById(R.id.lv_title);
-        ArrayList<Dtype> listSlaves = new ArrayList<Dtype>();
-        listSlaves.clear();
-        listSlaves = getdtype();
+        ArrayList<Dtype> dtypes = getdtype();
         // Item order here comes from getdtype(). getlist() builds its flags in the same sort, so
         // flag k belongs to row k.
-        DtypeAdapter dtypeAdapter = new DtypeAdapter(listSlaves, this, getlist());
+        DtypeAdapter dtypeAdapter = new DtypeAdapter(dtypes, this, getlist());
         lv_title.setAdapter(dtypeAdapter);
         lv_title.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Menu row k is taken as group number k+1, which relies on the numbers sorted
                 // ascending from 1 with no gaps.
-                i = position + 1;
-                setlist(i);
+                page = position + 1;
+                setlist(page);
                 new Thread(new Runnable() {
 
                     @Override
@@ -512,7 +509,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      * means a group name containing a comma would not yield the number.
      */
     public ArrayList<Dtype> getdtype() {
-        ArrayList<Dtype> listSlaves = new ArrayList<>();
+        ArrayList<Dtype> dtypes = new ArrayList<>();
         dd.clear();
         Set<String> set = map.keySet();
         for (String s : set) {
@@ -522,10 +519,10 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
             Dtype dtype = new Dtype();
             dtype.setName(dd.get(i).split(",")[0]);
             dtype.setNum(Integer.parseInt(dd.get(i).split(",")[1]));
-            listSlaves.add(dtype);
+            dtypes.add(dtype);
         }
 
-        Collections.sort(listSlaves, new Comparator<Dtype>() {
+        Collections.sort(dtypes, new Comparator<Dtype>() {
             @Override
             public int compare(Dtype lhs, Dtype rhs) {
                 int a = -1;
@@ -539,7 +536,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 return a;
             }
         });
-        return listSlaves;
+        return dtypes;
     }
 
     /**
@@ -589,15 +586,15 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         if (map == null) return;
         switch (view.getId()) {
             case R.id.lin_return:
-                if (i != 1) {
-                    i--;
-                    setlist(i);
+                if (page != 1) {
+                    page--;
+                    setlist(page);
                 }
                 break;
             case R.id.lin_next:
-                // i is compared before it is incremented here. The tv_xyb branch increments first
+                // page is compared before it is incremented here. The tv_xyb branch increments first
                 // and compares with >.
-                if (i == map.size()) {
+                if (page == map.size()) {
                     if (getnull().equals("1")) {
                         Toast.makeText(this, "督导项未填完", Toast.LENGTH_SHORT).show();
                     } else {
@@ -639,8 +636,8 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                                 .show();
                     }
                 } else {
-                    i = i + 1;
-                    setlist(i);
+                    page = page + 1;
+                    setlist(page);
 
                 }
                 break;
@@ -699,23 +696,23 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                 break;
             case R.id.li_beiz:
                 Intent intent = new Intent(this, AssessmentbeizActivity.class);
-                intent.putExtra("listSlave", (Serializable) getlist(tx).get(position));
+                intent.putExtra("listSlave", getlist(tx).get(position));
                 intent.putExtra("ps", position);
                 startActivityForResult(intent, 1);
                 break;
             case R.id.tv_syb:
-                if (i != 1) {
-                    i = i - 1;
-                    setlist(i);
+                if (page != 1) {
+                    page = page - 1;
+                    setlist(page);
                 }
                 break;
             case R.id.tv_xyb:
 
-                // i is incremented before the check, so i > map.size() means the last group was
-                // already showing; i goes back to it.
-                i = i + 1;
-                if (i > map.size()) {
-                    i = map.size();
+                // page is incremented before the check, so page > map.size() means the last group was
+                // already showing; page goes back to it.
+                page = page + 1;
+                if (page > map.size()) {
+                    page = map.size();
                     if (getnull().equals("1")) {
                         Toast.makeText(this, "督导项未填完", Toast.LENGTH_SHORT).show();
                     } else {
@@ -757,7 +754,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
                                 .show();
                     }
                 } else {
-                    setlist(i);
+                    setlist(page);
                 }
                 break;
             default:
