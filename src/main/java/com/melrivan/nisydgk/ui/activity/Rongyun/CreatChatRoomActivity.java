@@ -103,7 +103,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
         // When adding to an existing group, current members are locked as checked, so only new
         // users can be added.
         if ((opreateType.equals("2"))) {
-            if (groupId != null && (groupId > 0 || groupId > 0)) {
+            if (groupId != null && groupId > 0) {
                 try {
                     for (AcAccountGroup acaccountgroup : currentHasAcAccountGrop) {
                         exitingMembers.add(String.valueOf(acaccountgroup.getAguserid()));
@@ -423,9 +423,9 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
      * already picked, or if the user is an existing member of an existing group. The chip's tag is
      * the Acgroup itself, which deleteImage uses to find it.
      */
-    private void showCheckImage(Bitmap bitmap, Acgroup glufineid) {
-        if ((!exitingMembers.contains(String.valueOf(glufineid.getUserId())) || groupId == null)
-                && !addList.contains(String.valueOf(glufineid.getUserId()))) {
+    private void showCheckImage(Bitmap bitmap, Acgroup user) {
+        if ((!exitingMembers.contains(String.valueOf(user.getUserId())) || groupId == null)
+                && !addList.contains(String.valueOf(user.getUserId()))) {
             total++;
             int width = 108;
             int height = 108;
@@ -434,7 +434,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
             ImageView images = (ImageView) view.findViewById(R.id.iv_avatar);
             menuLinerLayoutParames.setMargins(6, 6, 6, 6);
 
-            view.setTag(glufineid);
+            view.setTag(user);
             if (bitmap == null) {
                 images.setImageResource(R.mipmap.getimgfile);
             } else {
@@ -451,7 +451,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
                     iv_search.setVisibility(View.GONE);
                 }
             }
-            addList.add(String.valueOf(glufineid.getUserId()));//将用户id保存到列表
+            addList.add(String.valueOf(user.getUserId()));//将用户id保存到列表
 
             ViewGroup parent = (ViewGroup) horizonMenu.getChildAt(0);
             int left = 0;//每个子view距X轴的左边距
@@ -501,8 +501,8 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
      * Reverses showCheckImage by removing the chip found by its Acgroup tag, decrementing total
      * and removing the id from addList.
      */
-    private void deleteImage(Acgroup glufineid) {
-        View view = (View) menuLinerLayout.findViewWithTag(glufineid);
+    private void deleteImage(Acgroup user) {
+        View view = menuLinerLayout.findViewWithTag(user);
         menuLinerLayout.removeView(view);
         total--;
         if (opreateType.equals("3")) {
@@ -511,7 +511,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
             steToolbarRightText("确定(" + total + ")");
         }
 
-        addList.remove(String.valueOf(glufineid.getUserId()));
+        addList.remove(String.valueOf(user.getUserId()));
 
 
         ViewGroup parent = (ViewGroup) horizonMenu.getChildAt(0);
