@@ -272,7 +272,6 @@ public class ChatRoomSettingActivity extends BaseActivity implements BaseViewMod
             } else {
                 AcAccountGroup user = objects.get(position);
                 String usernick =  user.getRealname();
-                String.valueOf(user.getAgid());
                 String useravatar =  user.getPhotopath();
                 tv_username.setText(usernick);
                 // A recycled convertView may still show another member's avatar or hold an
