@@ -30,7 +30,7 @@ public class ConversationActivity extends BaseActivity{
         return R.layout.activity_conversation;
     }
 
-    String ConversationType = "";
+    String conversationType = "";
     String targetId = "";
     View.OnClickListener btn_back = new View.OnClickListener() {
         @Override
@@ -49,7 +49,7 @@ public class ConversationActivity extends BaseActivity{
         Uri uri = getIntent().getData();
 
         // Requires intent data with at least two path segments, or get(1) throws.
-        ConversationType = uri.getPathSegments().get(1);
+        conversationType = uri.getPathSegments().get(1);
 
         // The URI must carry targetId, or toString() is called on null.
         targetId = uri.getQueryParameter("targetId").toString();
@@ -98,7 +98,6 @@ public class ConversationActivity extends BaseActivity{
                 }
             }
         });
-        RongContext.getInstance();
         InputProvider.ExtendProvider[] provider = {
                 new ImageInputProvider(RongContext.getInstance()),//图片
         };
