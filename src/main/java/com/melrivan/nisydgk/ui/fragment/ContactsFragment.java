@@ -41,7 +41,7 @@ public class ContactsFragment extends BaseFragment implements BaseViewModel.View
     private HashMap<String,List<Acgroup>> hasmap=new HashMap<String,List<Acgroup>>();
     List<Acgroup> alist=null;
     public ArrayList<Acgroup> list;
-    private List<String> decotrname=new ArrayList<String>();
+    private List<String> depNames=new ArrayList<String>();
     ContactAdapter adapter;
     RongyunModel rongyunModel;
     PinyinString pinyinString=new PinyinString();
@@ -128,7 +128,7 @@ public class ContactsFragment extends BaseFragment implements BaseViewModel.View
         // Groups contacts by department name. Within a department, contacts keep their order from
         // the list. Each call groups the list anew.
         hasmap.clear();
-        decotrname.clear();
+        depNames.clear();
         if(list.size()!=0){
             for (int i=0;i<list.size();i++){
                 if(hasmap.containsKey(list.get(i).getDepName())){
@@ -146,13 +146,13 @@ public class ContactsFragment extends BaseFragment implements BaseViewModel.View
         // SORTLETTERS plays no part in the order here.
         Set<String> set=hasmap.keySet();
         for(String s:set){
-            decotrname.add(s);
+            depNames.add(s);
         }
-        List<String> aa=new ArrayList<>();
-        for (int t=0;t<decotrname.size();t++){
-            aa.add(converterToPinYin(decotrname.get(t)));
+        List<String> depInitials=new ArrayList<>();
+        for (int t=0;t<depNames.size();t++){
+            depInitials.add(converterToPinYin(depNames.get(t)));
         }
-        adapter = new ContactAdapter(decotrname,hasmap,getContext());
+        adapter = new ContactAdapter(depNames,hasmap,getContext());
         ep_listview.setAdapter(adapter);
         // Every group is expanded so all contacts show without tapping a header.
         for (int i=0;i<adapter.getGroupCount();i++){
