@@ -153,8 +153,7 @@ public class CreatChatRoomActivity extends BaseActivity implements BaseViewModel
             }
         }
         // 根据a-z进行排序
-        Collections.sort(alluserList, new PinyinComparator() {
-        });
+        Collections.sort(alluserList, new PinyinComparator());
         menuLinerLayout = (LinearLayout) findViewById(R.id.linearLayoutMenu);
         EditText et_search = (EditText) findViewById(R.id.et_search);
 
