@@ -69,7 +69,7 @@ public class AssessmentCreateVmodel extends BaseViewModel {
                 if (getVmResponseListener() != null) {
                     // Reports the fixed flag 123 instead of requestId, so listeners must match on
                     // 123 for this model.
-                    getVmResponseListener().loadResponseFinish(123);
+                    getVmResponseListener().loadResponseFinish(HttpMethods.REQUEST_ID_CREATE);
                 }
             }
         }, depid,depname,asctid);

@@ -21,7 +21,7 @@ public class GetDeptVModel extends BaseViewModel {
     public GetDeptVModel(Context context) {
         super(context);
         // 111 lets a shared listener tell this response apart.
-        requestId = 111;
+        requestId = HttpMethods.REQUEST_ID_GETDEPTLIST;
     }
 
 

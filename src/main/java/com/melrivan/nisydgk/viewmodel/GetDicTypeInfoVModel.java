@@ -43,7 +43,7 @@ public class GetDicTypeInfoVModel extends BaseViewModel {
         docPositionList = new ArrayList<>();
         jobTypeList = new ArrayList<>();
         // 109 identifies this response to a shared listener.
-        requestId = 109;
+        requestId = HttpMethods.REQUEST_ID_GETDICTYPEINFO;
 
     }
 

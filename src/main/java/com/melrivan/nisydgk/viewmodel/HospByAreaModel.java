@@ -55,7 +55,7 @@ public class HospByAreaModel extends BaseViewModel {
                 }
                 if (getVmResponseListener() != null) {
                     // This reports the fixed id 116, not the requestId field.
-                    getVmResponseListener().loadResponseFinish(116);
+                    getVmResponseListener().loadResponseFinish(HttpMethods.REQUEST_ID_UNIT);
                 }
             }
         }, areid);

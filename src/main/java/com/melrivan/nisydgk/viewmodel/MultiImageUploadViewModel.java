@@ -25,7 +25,7 @@ public class MultiImageUploadViewModel extends BaseViewModel {
 	public MultiImageUploadViewModel(Context context) {
 		super(context);
 		// Every callback from this model reports request id 120.
-		this.requestId = 120;
+		this.requestId = HttpMethods.REQUEST_ID_MULTIIMAGEUPLOAD;
 		this.responseImgPathList = new ArrayList<>();
 	}
 	/**

@@ -18,7 +18,7 @@ public class NotExecuteMdrVMdodel extends BaseViewModel {
     public NotExecuteMdrVMdodel(Context context) {
         super(context);
         // Every callback from this model reports request id 110.
-        requestId = 110;
+        requestId = HttpMethods.REQUEST_ID_NOTEXECUTEMDR;
     }
 
 

@@ -19,7 +19,7 @@ public class QueryMdrDetailVModel extends BaseViewModel {
 
     public QueryMdrDetailVModel(Context context) {
         super(context);
-        requestId = 105;
+        requestId = HttpMethods.REQUEST_ID_QUERYMDRDETAILITEM;
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Map;
 public class QueryMdrVMdodel extends BaseViewModel {
     public QueryMdrVMdodel(Context context) {
         super(context);
-        requestId = 104;
+        requestId = HttpMethods.REQUEST_ID_QUERYMDRDATA;
     }
 
     public ArrayList<MultipleResistantBean> mdrBeanList;

@@ -19,7 +19,7 @@ public class ReCreateMdrVModel extends BaseViewModel {
 
     public ReCreateMdrVModel(Context context) {
         super(context);
-        requestId = 108;
+        requestId = HttpMethods.REQUEST_ID_RECREATEMDRSUPERVISE;
     }
 
     public void reCreateMdrSupervise() {

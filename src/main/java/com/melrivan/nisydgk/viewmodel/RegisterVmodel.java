@@ -62,7 +62,7 @@ public class RegisterVmodel extends BaseViewModel {
 
     public RegisterVmodel(Context context) {
         super(context);
-        requestId = 121;
+        requestId = HttpMethods.REQUEST_ID_REGISTER;
     }
 
     public final void register() {

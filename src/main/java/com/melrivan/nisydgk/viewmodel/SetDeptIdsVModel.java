@@ -11,7 +11,7 @@ public class SetDeptIdsVModel extends BaseViewModel {
 
     public SetDeptIdsVModel(Context context) {
         super(context);
-        requestId = 112;
+        requestId = HttpMethods.REQUEST_ID_SETGZDEPT;
     }
 
     public void setDeptIds() {

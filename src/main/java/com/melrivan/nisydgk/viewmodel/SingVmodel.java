@@ -55,7 +55,7 @@ public class SingVmodel extends BaseViewModel {
                                   setLoadSuccess(false);
                               }
                               if (getVmResponseListener() != null) {
-                                  getVmResponseListener().loadResponseFinish(119);
+                                  getVmResponseListener().loadResponseFinish(HttpMethods.REQUEST_ID_SIGN);
                               }
                           }
                       }

@@ -16,7 +16,7 @@ public class SubmitMdrSuperviseVModel extends BaseViewModel {
 
     public SubmitMdrSuperviseVModel(Context context) {
         super(context);
-        requestId = 107;
+        requestId = HttpMethods.REQUEST_ID_SUBMITMDRSUPEVISE;
     }
 
     /**

@@ -27,7 +27,7 @@ public class SysparamVModel extends BaseViewModel {
 
         req_unitid = Session.getInstance().getUser().getUnitIdToLong();
 
-        requestId = 103;
+        requestId = HttpMethods.REQUEST_ID_LOADSYSPARAM;
     }
 
     public void loadSysparam() {

@@ -68,7 +68,7 @@ public class UpLoadImageModel extends BaseViewModel {
                                          setLoadSuccess(false);
                                      }
                                      if (getVmResponseListener() != null) {
-                                         getVmResponseListener().loadResponseFinish(118);
+                                         getVmResponseListener().loadResponseFinish(HttpMethods.REQUEST_ID_FILE);
                                      }
                                  }
                              }

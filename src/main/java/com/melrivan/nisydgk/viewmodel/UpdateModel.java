@@ -46,7 +46,7 @@ public class UpdateModel extends BaseViewModel {
                                          setLoadSuccess(false);
                                      }
                                      if (getVmResponseListener() != null) {
-                                         getVmResponseListener().loadResponseFinish(117);
+                                         getVmResponseListener().loadResponseFinish(HttpMethods.REQUEST_ID_UPDATEUSER);
                                      }
                                  }
                              }

@@ -77,7 +77,7 @@ public class UpgradeVmodel extends BaseViewModel {
               // Runs after both branches, so the listener gets 122 whether or not the result was
               // "0".
               if(getVmResponseListener()!=null)
-                  getVmResponseListener().loadResponseFinish(122);
+                  getVmResponseListener().loadResponseFinish(HttpMethods.REQUEST_ID_UPDATEAPP);
 
            }
        });

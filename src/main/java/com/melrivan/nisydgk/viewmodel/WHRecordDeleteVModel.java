@@ -9,7 +9,7 @@ import com.net.framework.help.subscribers.ProgressSubscriber;
 public class WHRecordDeleteVModel extends BaseViewModel {
     public WHRecordDeleteVModel(Context context) {
         super(context);
-        requestId = 114;
+        requestId = HttpMethods.REQUEST_ID_WHRECORDDELETE;
     }
 
     public Long req_whId;

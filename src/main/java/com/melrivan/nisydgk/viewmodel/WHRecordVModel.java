@@ -20,7 +20,7 @@ public class WHRecordVModel extends BaseViewModel {
 
     public WHRecordVModel(Context context) {
         super(context);
-        requestId = 113;
+        requestId = HttpMethods.REQUEST_ID_WHRECORDLIST;
     }
 
     public String req_status;//状态(0未完成 1已完成 )

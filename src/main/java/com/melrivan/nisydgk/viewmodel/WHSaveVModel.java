@@ -20,7 +20,7 @@ public class WHSaveVModel extends BaseViewModel {
 
     public WHSaveVModel(Context context) {
         super(context);
-        requestId = 115;
+        requestId = HttpMethods.REQUEST_ID_WHSAVE;
     }
 
 
