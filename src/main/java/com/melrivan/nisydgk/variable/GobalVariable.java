@@ -20,7 +20,7 @@ public class GobalVariable {
      */
     public static void initUserData (){
         if ((user == null) && (DBinitialize.queryCount( MyApplication.getInstance().getApplicationContext(), "DB_Ydgk", User.class) > 0)){
-            user = (User)DBinitialize.queryObject( MyApplication.getInstance().getApplicationContext(), "DB_Ydgk", User.class);
+            user = DBinitialize.queryObject( MyApplication.getInstance().getApplicationContext(), "DB_Ydgk", User.class);
         }
     }
 

@@ -29,8 +29,7 @@ public class SingVmodel extends BaseViewModel {
                                    * 签到成功后，将user 信息存入session
                                    */
                                   Map<String,String> map= (Map<String,String>) lqtResponse.getData();
-                                  User user1=new User();
-                                  user1=Session.getInstance().getUser();
+                                  User user1=Session.getInstance().getUser();
                                   user1.setJobtype(map.get("jobType"));
                                   for (int i = 0; i <DicTypeInfoSession.getInstance().jobTypeList.size() ; i++) {
                                       if (DicTypeInfoSession.getInstance().jobTypeList.get(i).getDictCode().equals(map.get("jobType")))

@@ -23,7 +23,6 @@ public class SysparamVModel extends BaseViewModel {
 
     public SysparamVModel(Context context) {
         super(context);
-        req_unitid=-1L;
 
         req_unitid = Session.getInstance().getUser().getUnitIdToLong();
 
