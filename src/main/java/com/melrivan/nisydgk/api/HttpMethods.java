@@ -119,7 +119,7 @@ public class HttpMethods extends HttpBase {
         setSubscribe(observable, subscriber);
     }
 
-    public void login222(Subscriber<LqtResponse> subscriber, RequestParamBean paramBean) {
+    public void login2(Subscriber<LqtResponse> subscriber, RequestParamBean paramBean) {
         Observable observable = httpService.login2(paramBean);
         setSubscribe(observable, subscriber);
     }

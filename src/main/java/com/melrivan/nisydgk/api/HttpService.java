@@ -154,7 +154,7 @@ public interface HttpService {
   */
  @FormUrlEncoded
  @POST("app/a_json/getArea.shtml")
- Observable<LqtResponse<ArrayList<Area>>> GetArea(@Field("areaId") String listarea);
+ Observable<LqtResponse<ArrayList<Area>>> GetArea(@Field("areaId") String areaId);
 
 
  /*创建群账户*/
