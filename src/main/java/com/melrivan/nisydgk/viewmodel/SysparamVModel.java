@@ -23,11 +23,10 @@ public class SysparamVModel extends BaseViewModel {
 
     public SysparamVModel(Context context) {
         super(context);
-        req_unitid=-1L;
 
         req_unitid = Session.getInstance().getUser().getUnitIdToLong();
 
-        requestId = 103;
+        requestId = HttpMethods.REQUEST_ID_LOADSYSPARAM;
     }
 
     public void loadSysparam() {
