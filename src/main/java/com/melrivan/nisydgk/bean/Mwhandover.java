@@ -240,7 +240,7 @@ public class Mwhandover implements Serializable{
      * returns false. Status, place, date and staff fields play no part, and the && chain stops at
      * the first blank field.
      */
-    public boolean isnull(){
+    public boolean isFilled(){
         if(!StringUtil.isBlank(infectionsWaste)&&!StringUtil.isBlank(injurymedicalWaste)&&!StringUtil.isBlank(pathologicalWaste)
                 &&!StringUtil.isBlank(chemicalWaste)&&!StringUtil.isBlank(drugWaste)&&!StringUtil.isBlank(otherWaste)){
             return true;

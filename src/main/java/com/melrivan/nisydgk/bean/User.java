@@ -231,7 +231,7 @@ public class User implements Serializable {
     /**
      * 单位为空(未完成注册)
      */
-    public boolean isunitid() {
+    public boolean isunitnull() {
         return StringUtil.isBlank(unitid);
     }
 
@@ -259,7 +259,7 @@ public class User implements Serializable {
     /**
      * 是否感控专职人员(可编辑已完成的手卫生调查)
      */
-    public boolean isChauffeurPersonnel() {
+    public boolean isInfectManager() {
         return "infect_manager".equals(jobtype);
     }
 }

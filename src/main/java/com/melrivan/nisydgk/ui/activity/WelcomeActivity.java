@@ -44,7 +44,7 @@ public class WelcomeActivity extends Activity implements BaseViewModel.ViewModel
 		// Runs after 3000 ms on the Timer's own thread, not the UI thread.
 		timer.schedule(startActivityTime, 3000);
 		sharedPreferencesHelp = SharedPreferencesHelp.getInstance(this);
-		if (Session.getInstance().isLogin && !Session.getInstance().getUser().isunitid()) {
+		if (Session.getInstance().isLogin && !Session.getInstance().getUser().isunitnull()) {
 			configInfoVModel = new ConfigInfoVModel();
 			configInfoVModel.setContext(this);
 			configInfoVModel.setVmResponseListener(this);
@@ -69,10 +69,10 @@ public class WelcomeActivity extends Activity implements BaseViewModel.ViewModel
 		// 等到满三秒、配置已加载且本页在前台(只路由一次)
 		if (!isTimingOk || (configInfoVModel != null && !isLoadHospData) || isPaused || isFinishing()) return;
 
-		// A logged-in user with isunitid goes to jumRest with their phone. Other logged-in users
+		// A logged-in user with isunitnull goes to jumRest with their phone. Other logged-in users
 		// go to the main screen (after the guide, once per installed version), and everyone else goes to login.
 		if(Session.getInstance().isLogin) {
-			if (Session.getInstance().getUser().isunitid()) {
+			if (Session.getInstance().getUser().isunitnull()) {
 				JumpReality.jumRest(this,Session.getInstance().getUser().getPhone(),"");
 			}else if (Constant.isOpenGuide && sharedPreferencesHelp.getValue("firstCodeRun", 0) != PackageInfoUtil.getPackageInfo(this).versionCode) {
 				JumpManager.getInstance().jumpFromTo(this, GuideActivity.class);

@@ -85,9 +85,9 @@ public class MwhandoverAddActivity extends BaseActivity implements BaseViewModel
         mwhandover.setChemicalWaste(tv_chemicalWaste.getText().toString());
         mwhandover.setDrugWaste(tv_drugWaste.getText().toString());
         mwhandover.setOtherWaste(tv_otherWaste.getText().toString());
-        // Stops when isnull() returns false. By then all six values have already been copied onto
+        // Stops when isFilled() returns false. By then all six values have already been copied onto
         // mwhandover.
-        if (!mwhandover.isnull()) {
+        if (!mwhandover.isFilled()) {
             Toast.makeText(this, "数据不能为空", Toast.LENGTH_SHORT).show();
             return;
         }

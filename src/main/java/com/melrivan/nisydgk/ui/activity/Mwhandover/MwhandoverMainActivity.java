@@ -143,10 +143,10 @@ public class MwhandoverMainActivity extends BaseActivity implements BaseViewMode
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The position is a zero-based day index, so day = position + 1.
                 Mwhandover mwhandover= (Mwhandover) mwhandoverAdapter.getItem(position);
-                // When isnull() is false, the cell gets the shown year and month, its day and the
+                // When isFilled() is false, the cell gets the shown year and month, its day and the
                 // current user, then the add screen opens. Otherwise the confirm screen opens only
                 // while getHealthEmpId() is null, and any other tap does nothing.
-                if(!mwhandover.isnull()){
+                if(!mwhandover.isFilled()){
                     mwhandover.setDisposalwasteYear(leftTime.getText().toString());
                     mwhandover.setDisposalwasteMonth(right.getText().toString());
                     mwhandover.setDepId(depid);

@@ -45,9 +45,9 @@ public class WHYDCDetailActivity extends BaseActivity {
             rid=getIntent().getExtras().getString("rid");
             bindWHListAdapter();
             requsetWHRecordList();
-            // Only isChauffeurPersonnel users see the "编辑" text. The click listener below is
+            // Only isInfectManager users see the "编辑" text. The click listener below is
             // attached for every user.
-            if(Session.getInstance().getUser().isChauffeurPersonnel())
+            if(Session.getInstance().getUser().isInfectManager())
                 steToolbarRightText("编辑");
             setToolbarRightTextOnClickListener(new View.OnClickListener() {
                 @Override
