@@ -79,12 +79,12 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
     /**
      * Names of the map keys, collected by getlist(String).
      */
-    private ArrayList<String> decotrname = new ArrayList<String>();
+    private ArrayList<String> groupKeys = new ArrayList<String>();
 
     /**
      * Map keys refilled on every getdtype() call; the parsed Dtype list is built from this.
      */
-    private ArrayList<String> dd = new ArrayList<>();
+    private ArrayList<String> dtypeKeys = new ArrayList<>();
     // 分组键 "组名,组号" -> 该组的督导项
     public Map<String, ArrayList<ListSlave>> map;
     /**
@@ -204,15 +204,15 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         return alist.size();
     }
 
-    private String tx;
+    private String currentGroupNum;
 
     /**
-     * Rebuilds the adapter for group aa and stores its string form in tx. Item clicks index into
-     * getlist(tx) later, so tx must match what is shown.
+     * Rebuilds the adapter for group groupNum and stores its string form in currentGroupNum. Item
+     * clicks index into getlist(currentGroupNum) later, so currentGroupNum must match what is shown.
      */
-    public void setlist(int aa) {
-        tx = aa + "";
-        assessmentSettingAdapter = new AssessmentSettingAdapter(getlist(tx), this, this, map.size());
+    public void setlist(int groupNum) {
+        currentGroupNum = groupNum + "";
+        assessmentSettingAdapter = new AssessmentSettingAdapter(getlist(currentGroupNum), this, this, map.size());
         lv_assessment_steering.setAdapter(assessmentSettingAdapter);
     }
 
@@ -464,17 +464,17 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         return map;
     }
 
-    // 取组号为 tt 的督导项，并显示组名
-    public ArrayList<ListSlave> getlist(String tt) {
+    // 取组号为 groupNum 的督导项，并显示组名
+    public ArrayList<ListSlave> getlist(String groupNum) {
         ArrayList<ListSlave> listSlaves = new ArrayList<>();
         Set<String> set = map.keySet();
         for (String s : set) {
-            decotrname.add(s);
+            groupKeys.add(s);
         }
         for (int i = 0; i < map.size(); i++) {
-            if (map.get(decotrname.get(i)).get(0).getAcssGroupNum().equals(Long.parseLong(tt))) {
-                tv_left.setText(decotrname.get(i).split(",")[0] + "");
-                listSlaves.addAll(map.get(decotrname.get(i)));
+            if (map.get(groupKeys.get(i)).get(0).getAcssGroupNum().equals(Long.parseLong(groupNum))) {
+                tv_left.setText(groupKeys.get(i).split(",")[0] + "");
+                listSlaves.addAll(map.get(groupKeys.get(i)));
             }
         }
         // The adapter list and the index-based lookups in onClick and onActivityResult both come
@@ -510,15 +510,15 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      */
     public ArrayList<Dtype> getdtype() {
         ArrayList<Dtype> dtypes = new ArrayList<>();
-        dd.clear();
+        dtypeKeys.clear();
         Set<String> set = map.keySet();
         for (String s : set) {
-            dd.add(s);
+            dtypeKeys.add(s);
         }
-        for (int i = 0; i < dd.size(); i++) {
+        for (int i = 0; i < dtypeKeys.size(); i++) {
             Dtype dtype = new Dtype();
-            dtype.setName(dd.get(i).split(",")[0]);
-            dtype.setNum(Integer.parseInt(dd.get(i).split(",")[1]));
+            dtype.setName(dtypeKeys.get(i).split(",")[0]);
+            dtype.setNum(Integer.parseInt(dtypeKeys.get(i).split(",")[1]));
             dtypes.add(dtype);
         }
 
@@ -559,7 +559,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
      * is blocked on "1".
      */
     public String getnull() {
-        String aa = "0";
+        String blank = "0";
         ArrayList<ListSlave> alist = new ArrayList<>();
 
         for (int i = 0; i < listSlaves.size(); i++) {
@@ -567,14 +567,14 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
         }
         for (int i = 0; i < alist.size(); i++) {
             if (StringUtil.isBlank(alist.get(i).getAcssResult())) {
-                aa = "1";
+                blank = "1";
             }
             if (StringUtil.isBlank(alist.get(i).getAcssLastResult())) {
-                aa = "1";
+                blank = "1";
             }
         }
 
-        return aa;
+        return blank;
     }
 
     /**
@@ -671,7 +671,7 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
             //得到新Activity 关闭后返回的数据
             String ps = data.getStringExtra("ps");
             String name = data.getStringExtra("remark");
-            getlist(tx).get(Integer.parseInt(ps)).setAcssItemRemark(name);
+            getlist(currentGroupNum).get(Integer.parseInt(ps)).setAcssItemRemark(name);
             assessmentSettingAdapter.notifyDataSetChanged();
         }
     }
@@ -685,18 +685,18 @@ public class AssessmentSteeringActivity extends BaseActivity implements BaseView
             case R.id.tv_YESproblem:
                 // Sets the result on the shared ListSlave, so listSlaves, the adapter and the
                 // title count all see it.
-                getlist(tx).get(position).setAcssResult("1");
+                getlist(currentGroupNum).get(position).setAcssResult("1");
                 assessmentSettingAdapter.notifyDataSetChanged();
                 steToolBarTitle(master.getDeptName() + "督导内容" + getywcsize() + "/" + listSlaves.size());
                 break;
             case R.id.tv_NOproblem:
-                getlist(tx).get(position).setAcssResult("2");
+                getlist(currentGroupNum).get(position).setAcssResult("2");
                 assessmentSettingAdapter.notifyDataSetChanged();
                 steToolBarTitle(master.getDeptName() + "督导内容" + getywcsize() + "/" + listSlaves.size());
                 break;
             case R.id.li_beiz:
                 Intent intent = new Intent(this, AssessmentbeizActivity.class);
-                intent.putExtra("listSlave", getlist(tx).get(position));
+                intent.putExtra("listSlave", getlist(currentGroupNum).get(position));
                 intent.putExtra("ps", position);
                 startActivityForResult(intent, 1);
                 break;
