@@ -150,7 +150,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements CatchExc
 		Resources res = super.getResources();
 		Configuration config = new Configuration();
 		config.setToDefaults();
-		;
 		res.updateConfiguration(config, res.getDisplayMetrics());
 		return res;
 	}

@@ -152,7 +152,7 @@ public class MyFragment extends BaseFragment {
                     public void onClick(View v) {
                         // The apply request carries the current user's id. Only result "0" shows
                         // the confirmation dialog; other results show nothing here.
-                        HttpMethods.getInstance().applysign(new com.net.framework.help.subscribers.ProgressSubscriber<LqtResponse>(getActivity(),true) {
+                        HttpMethods.getInstance().applysign(new ProgressSubscriber<LqtResponse>(getActivity(),true) {
 
                             @Override
                             public void onNext(LqtResponse lqtResponse) {
