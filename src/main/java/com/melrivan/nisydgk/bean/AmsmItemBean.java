@@ -91,14 +91,12 @@ public class AmsmItemBean {
     public static final Long getItemResultBySegIndex(int segIndex) {
         switch (segIndex) {
             case 1:
-                // Parsing the concatenated string gives the same value as widening the int, e.g.
-                // "4" becomes 4L.
-                return Long.parseLong("" + AMSM_RESULT_CPGL);
+                return (long) AMSM_RESULT_CPGL;
             case 0:
-                return Long.parseLong("" + AMSM_RESULT_DJGL);
+                return (long) AMSM_RESULT_DJGL;
             case 2:
             default:
-                return Long.parseLong("" + AMSM_RESULT_NO);
+                return (long) AMSM_RESULT_NO;
         }
     }
 
