@@ -74,9 +74,7 @@ public class SubmitVmodel extends BaseViewModel {
                         if (!lqtResponse.getResult().equals("0")) {
                             setLoadSuccess(false);
                             UIUtils.shortToast(lqtResponse.getMsg());
-                            if (getVmResponseListener() != null) {
-                                getVmResponseListener().loadResponseFinish(requestId);
-                            }
+                            loadResponseFinish();
                             return;
                         }
                         HttpMethods.getInstance()

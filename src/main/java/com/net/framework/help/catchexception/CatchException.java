@@ -3,7 +3,6 @@ package com.net.framework.help.catchexception;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
-import android.telephony.TelephonyManager;
 
 import com.net.framework.help.utils.PackageInfoUtil;
 
@@ -142,11 +141,6 @@ public class CatchException implements Thread.UncaughtExceptionHandler{
 		}
 		
 		return fileName;
-	}
-	
-	private TelephonyManager getInfo(){
-	  TelephonyManager tm = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
-      return tm;
 	}
 	
 	
